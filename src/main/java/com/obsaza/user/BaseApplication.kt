@@ -1,0 +1,12 @@
+package com.obsaza.user
+
+import android.app.Application
+import dagger.hilt.android.HiltAndroidApp
+
+/**
+ * Hilt generates the application-level dependency container from this annotation.
+ */
+@HiltAndroidApp
+class BaseApplication : Application(){
+
+}

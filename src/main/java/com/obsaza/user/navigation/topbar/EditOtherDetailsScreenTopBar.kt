@@ -1,0 +1,45 @@
+package com.obsaza.user.navigation.topbar
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.navigation.NavController
+import com.obsaza.user.R
+
+/**
+ * Back button and title share the title slot because no navigationIcon is passed, so the title is
+ * centred in the width left after the 24 dp button, not across the whole bar.
+ */
+@Composable
+fun EditOtherDetailsScreenTopBar(navController: NavController){
+    // navigateUp returns false when there is nothing to pop, and that result is ignored.
+    TopAppBar(
+        title = {
+            IconButton(onClick = { navController.navigateUp() }, modifier = Modifier.size(24.dp)) {
+                Icon(
+                    painter = painterResource(id = R.drawable.ic_arrow),
+                    contentDescription = "Back Icon"
+                )
+            }
+            Text(
+                text = stringResource(id = R.string.Other),
+                modifier = Modifier.fillMaxWidth(),
+                fontSize = 22.sp,
+                textAlign = TextAlign.Center
+            )
+        },
+        backgroundColor = Color(android.graphics.Color.parseColor("#F6F6F6")),
+        contentColor = Color.Black
+    )
+}

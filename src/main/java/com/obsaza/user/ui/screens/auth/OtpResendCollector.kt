@@ -1,0 +1,40 @@
+package com.obsaza.user.ui.screens.auth
+
+import android.content.Context
+
+import androidx.compose.runtime.MutableState
+
+import com.obsaza.user.utils.Response
+import com.obsaza.user.utils.showMsg
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Handles resend results. Only a Success restarts the countdown.
+ */
+internal class OtpResendCollector(
+    private val context: Context,
+    private val countDownTimer: OtpCountDownTimer,
+    private val isDialog: MutableState<Boolean>
+) : FlowCollector<Response<String>> {
+    override suspend fun emit(value: Response<String>) {
+        when (value) {
+            is Response.Success -> {
+                setIsDialog(isDialog, false)
+                showMsg(context, value.data)
+                // The timer starts only after the message is shown. After a failure the countdown
+                // stays stopped.
+                countDownTimer.start()
+            }
+
+            is Response.Failure -> {
+                setIsDialog(isDialog, false)
+            }
+
+            is Response.Loading -> {
+                setIsDialog(isDialog, true)
+            }
+
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.obsaza.user.ui.screens.auth
+
+import android.content.Context
+
+import androidx.compose.runtime.MutableState
+
+internal class OtpResendLauncher(
+    private val checkCountForOtp: MutableState<Int>,
+    private val mobile: String?,
+    private val viewModel: AuthViewModel,
+    private val context: Context,
+    private val countDownTimer: OtpCountDownTimer,
+    private val isDialog: MutableState<Boolean>
+) {
+    suspend operator fun invoke() {
+        // The counter is reset to 60 before the request, even when mobile is null and nothing is
+        // sent.
+        checkCountForOtp.value = 60
+        mobile?.let {
+            viewModel.createUserWithPhone(it)
+                .collect(
+                    collector =
+                    OtpResendCollector(
+                        context,
+                        countDownTimer,
+                        isDialog
+                    ),
+                )
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.obsaza.user.ui.screens.auth
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Draws nothing, so calling it adds no UI.
+ */
+@Composable
+fun OtpScreenEmpty() {
+
+}

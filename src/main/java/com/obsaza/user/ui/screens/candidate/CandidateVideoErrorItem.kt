@@ -1,0 +1,25 @@
+package com.obsaza.user.ui.screens.candidate
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
+import com.obsaza.user.data.model.candiate.CandidateVideo
+import com.obsaza.user.ui.state.ErrorItem
+
+/**
+ * Sized to its content rather than filling the grid area.
+ */
+class CandidateVideoErrorItem(
+    private val error: LoadState.Error,
+    private val items: LazyPagingItems<CandidateVideo>
+) {
+    @Composable
+    operator fun invoke(scope: LazyGridItemScope) {
+        // Throws if the error has no localized message.
+        ErrorItem(
+            message = error.error.localizedMessage!!,
+            onClickRetry = { items.retry() }
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.obsaza.user.ui.screens.candidate
+
+/**
+ * Stateless callback that does nothing; one shared instance serves all callers.
+ */
+internal object Screen4NoOpAction : () -> Unit {
+    override fun invoke() {}
+}

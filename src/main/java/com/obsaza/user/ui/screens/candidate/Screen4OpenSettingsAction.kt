@@ -1,0 +1,40 @@
+package com.obsaza.user.ui.screens.candidate
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+
+import com.obsaza.user.navigation.NavigationItems
+
+/**
+ * Opens this app's system settings page, then hides the dialog and continues to the candidate
+ * video route.
+ */
+internal class Screen4OpenSettingsAction(
+    private val context: Context,
+    private val showDialog: MutableState<Boolean>,
+    private val navController: NavController,
+) : () -> Unit {
+    override fun invoke() {
+        val intent =
+            Intent(
+                Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+            )
+        // The package URI picks this app's detail page rather than the general settings list.
+        intent.setData(
+            Uri.fromParts(
+                "package",
+                context.packageName,
+                null,
+            ),
+        )
+        context.startActivity(intent)
+        // Runs after the settings launch, so the dialog closes in the same click.
+        showDialog.value = false
+        navController.navigate(NavigationItems.CandidateVideo.route)
+    }
+}

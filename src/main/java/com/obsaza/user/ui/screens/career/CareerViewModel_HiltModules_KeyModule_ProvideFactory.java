@@ -1,0 +1,27 @@
+package com.obsaza.user.ui.screens.career;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings("deprecation")
+public final class CareerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static CareerViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(CareerViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Created lazily on first create() call, with thread safety from JVM class initialization.
+   */
+  private static final class InstanceHolder {
+    private static final CareerViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CareerViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,34 @@
+package com.obsaza.user.ui.screens.career
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.obsaza.user.R
+import com.obsaza.user.ui.state.LoadingItem
+import com.obsaza.user.ui.state.LoadingView
+
+internal object ComposableSingletonsCareerScreen {
+  /**
+   * Fills the parent list's size, for a loader that covers the whole list.
+   */
+  val `lambda-1`: @Composable LazyItemScope.() -> Unit =
+      { LoadingView(modifier = Modifier.fillParentMaxSize()) }
+
+  /**
+   * Sized to its content, for a loader shown as a single row.
+   */
+  val `lambda-2`: @Composable LazyItemScope.() -> Unit =
+      { LoadingItem() }
+
+  /**
+   * Retry label styled with the button typography.
+   */
+  val `lambda-3`: @Composable RowScope.() -> Unit = {
+      Text(text = stringResource(R.string.Retry),
+          style = MaterialTheme.typography.button)
+  }
+}

@@ -1,0 +1,35 @@
+package com.obsaza.user.ui.screens.home
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.widget.Toast
+import androidx.navigation.NavController
+import com.obsaza.user.data.model.job.Job
+import com.obsaza.user.navigation.NavigationItems
+import com.obsaza.user.ui.screens.governmentjob.GovernmentJobViewModel
+import com.obsaza.user.utils.showMsg
+
+/**
+ * Click handler for one government job card; it sends the job to governmentJobViewModel and opens
+ * the government description screen.
+ */
+internal class GovClickAction(
+    private val connectivityManager: ConnectivityManager,
+    private val job: Job?,
+    private val governmentJobViewModel: GovernmentJobViewModel,
+    private val navController: NavController,
+    private val context: Context,
+) : () -> Unit
+{
+    override fun invoke() {
+        val activeNetworkInfo = connectivityManager.activeNetworkInfo
+        val isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected
+        // A null job and a missing connection both fall to the same toast.
+        if (job != null && isConnected) {
+            governmentJobViewModel.allGovernmentJobByJob(job = job)
+            navController.navigate(NavigationItems.GovernmentJobDescriptionScreen.route)
+        } else {
+            showMsg(context, "No internet connection ", Toast.LENGTH_LONG)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.obsaza.user.ui.screens.job
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import androidx.navigation.NavController
+import com.obsaza.user.data.model.allTypeJob.AllinJob
+import com.obsaza.user.navigation.NavigationItems
+import com.obsaza.user.utils.showMsg
+
+/**
+ * Click handler for a general job card, routing to the job description screen.
+ */
+internal class AllinJobItemJobClick(
+    private val connectivityManager: ConnectivityManager,
+    private val job: AllinJob?,
+    private val jobViewModel: JobViewModel,
+    private val navController: NavController,
+    private val context: Context
+) : () -> Unit {
+
+    override fun invoke() {
+
+        val activeNetwork: NetworkInfo? = connectivityManager.activeNetworkInfo
+        val isConnected: Boolean = ((activeNetwork != null) && (activeNetwork.isConnected))
+
+        // This needs both a non-null job and a connected network. In every other case the message
+        // is shown and nothing navigates.
+        if (job != null && isConnected) {
+            jobViewModel.allTypeJobsJob(job)
+            navController.navigate(NavigationItems.JobDescriptionScreen.route)
+        } else {
+            showMsg(
+                context = context,
+                msg = "No internet connection ",
+                1
+            )
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.obsaza.user.ui.screens.job
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+import com.obsaza.user.data.model.allTypeJob.AllinJob
+import com.obsaza.user.ui.screens.allTpeJob.AllinJobViewModel
+import com.obsaza.user.ui.screens.governmentjob.GovernmentJobViewModel
+import com.obsaza.user.ui.screens.walkIn.WalkInJobViewModel
+
+/**
+ * Wraps AllinJobItem as a composable lambda object so it can be passed as Surface content. It only
+ * forwards its constructor arguments.
+ */
+@Suppress("FunctionName")
+internal class AllinJobListItemContent(
+    private val job: AllinJob,
+    private val navController: NavController,
+    private val allinJobViewModel: AllinJobViewModel,
+    private val governmentJobViewModel: GovernmentJobViewModel,
+    private val walkInJobViewModel: WalkInJobViewModel,
+    private val jobViewModel: JobViewModel
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        AllinJobItem(
+            job = job,
+            navController = navController,
+            allinJobViewModel = allinJobViewModel,
+            governmentJobViewModel = governmentJobViewModel,
+            walkInJobViewModel = walkInJobViewModel,
+            jobViewModel = jobViewModel
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package com.obsaza.user.ui.screens.job
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
+import com.obsaza.user.data.model.government.GovernmentJob
+import com.obsaza.user.ui.state.ErrorItem
+
+/**
+ * Error row for a failed append. It passes no modifier, unlike the refresh slot, which fills the
+ * parent.
+ */
+class GovernmentJobAppendErrorSlot(
+    private val e: LoadState.Error,
+    private val items: LazyPagingItems<GovernmentJob>,
+) {
+
+    @Composable
+    operator fun invoke(scope: LazyItemScope){
+        // Throws if the error has no localized message.
+        val str: String =e.error.localizedMessage!!
+        ErrorItem(
+            onRetry= {
+                items.retry()
+            },
+            message = str
+        )
+    }
+
+}

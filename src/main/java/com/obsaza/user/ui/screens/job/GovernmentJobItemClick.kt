@@ -1,0 +1,24 @@
+package com.obsaza.user.ui.screens.job
+
+import androidx.navigation.NavController
+import com.obsaza.user.data.model.government.GovernmentJob
+import com.obsaza.user.navigation.NavigationItems
+import com.obsaza.user.ui.screens.governmentjob.GovernmentJobViewModel
+
+/**
+ * Opens the government description screen. A null job makes the click do nothing, and no message
+ * is shown.
+ */
+internal class GovernmentJobItemClick(
+    private val governmentJob: GovernmentJob?,
+    private val governmentJobViewModel: GovernmentJobViewModel,
+    private val navController: NavController
+) : () -> Unit {
+
+    override fun invoke() {
+        if (governmentJob != null) {
+            governmentJobViewModel.allGovernmentJob(governmentJob)
+            navController.navigate(NavigationItems.GovernmentJobDescriptionScreen.route)
+        }
+    }
+}

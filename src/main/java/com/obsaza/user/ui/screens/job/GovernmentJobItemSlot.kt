@@ -1,0 +1,43 @@
+package com.obsaza.user.ui.screens.job
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavController
+import com.obsaza.user.data.model.government.GovernmentJob
+import com.obsaza.user.ui.screens.governmentjob.GovernmentJobViewModel
+
+/**
+ * Renders one government job row in a lazy list. Tapping it runs GovernmentJobClickAction with the
+ * same job, view model and nav controller.
+ */
+class GovernmentJobItemSlot(
+    private val governmentJobViewModel: GovernmentJobViewModel,
+    private val navController: NavController
+) {
+
+    @Composable
+    operator fun invoke(scope: LazyItemScope, job: GovernmentJob?){
+        Surface(
+            modifier = Modifier.clickable(
+                onClick=GovernmentJobClickAction(
+                    job = job,
+                    governmentJobViewModel = governmentJobViewModel,
+                    navController = navController
+                )
+            )
+        ) {
+            // job must be non-null here, because the !! throws during composition for a null item.
+            // The click action still takes the nullable value.
+            GovernmentJobItem(
+                governmentJob = job!!,
+                navHostController = navController,
+                viewModel = governmentJobViewModel
+            )
+        }
+
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.obsaza.user.ui.screens.job
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
+import com.obsaza.user.data.model.government.GovernmentJob
+import com.obsaza.user.ui.state.ErrorItem
+
+/**
+ * Full-screen error for a failed refresh load. Retry asks the paging items to load again.
+ */
+class GovernmentJobRefreshErrorSlot(
+    private val e: LoadState.Error,
+    private val items: LazyPagingItems<GovernmentJob>,
+) {
+
+    @Composable
+    operator fun invoke(scope: LazyItemScope){
+        // The error must carry a localized message, or this throws.
+        val str: String =e.error.localizedMessage!!
+        ErrorItem(
+            onRetry= {
+                items.retry()
+
+            },
+            message = str,
+            modifier = scope.fillParentMaxSize()
+        )
+
+    }
+
+}

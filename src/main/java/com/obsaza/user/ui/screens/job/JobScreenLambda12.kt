@@ -1,0 +1,46 @@
+package com.obsaza.user.ui.screens.job
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.obsaza.user.R
+
+/**
+ * Black-text twin of jobScreenLambda1 for light backgrounds: a centred two-line message filling
+ * all available space.
+ */
+@Suppress("FunctionName")
+internal fun jobScreenLambda12(): @Composable () -> Unit = {
+    Column(
+        modifier = Modifier.fillMaxSize(),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Center
+    ) {
+        // Zero vertical padding adds no gap between the lines. Only the colour differs from
+        // jobScreenLambda1.
+        Text(
+            modifier = Modifier.padding(vertical = 0.dp),
+            text = stringResource(R.string.PrivateAllJobs),
+            color = Color.Black,
+            textAlign = TextAlign.Center,
+            fontSize = 13.sp
+        )
+        Text(
+            modifier = Modifier.padding(vertical = 0.dp),
+            text = stringResource(R.string.JobsInJob),
+            color = Color.Black,
+            textAlign = TextAlign.Center,
+            fontSize = 13.sp
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.obsaza.user.ui.screens.job
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.obsaza.user.ui.state.LoadingItem
+
+/**
+ * Sized by LoadingItem itself, unlike jobScreenLambda11, which fills the parent list.
+ */
+@Suppress("FunctionName")
+internal fun jobScreenLambda13(): @Composable() LazyItemScope.() -> Unit = {
+    LoadingItem()
+}

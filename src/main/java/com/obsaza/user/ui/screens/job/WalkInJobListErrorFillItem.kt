@@ -1,0 +1,28 @@
+package com.obsaza.user.ui.screens.job
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
+import com.obsaza.user.data.model.walkIn.WalkinJob
+import com.obsaza.user.ui.state.ErrorItem
+
+/**
+ * Error row for the walk-in job list that fills the list viewport; retry re-runs the failed paging
+ * load.
+ */
+class WalkInJobListErrorFillItem(
+    private val e: LoadState.Error,
+    private val items: LazyPagingItems<WalkinJob>,
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        // fillParentMaxSize needs the item scope as receiver.
+        ErrorItem(
+            message = e.error.localizedMessage!!,
+            modifier = with(scope) { Modifier.fillParentMaxSize() },
+            onClickRetry = { items.retry() }
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.obsaza.user.ui.screens.job
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
+import com.obsaza.user.data.model.walkIn.WalkinJob
+import com.obsaza.user.ui.state.ErrorItem
+
+/**
+ * Walk-in job error row at its own size rather than filling the list; retry re-runs the failed
+ * paging load.
+ */
+class WalkInJobListErrorItem(
+    private val e: LoadState.Error,
+    private val items: LazyPagingItems<WalkinJob>,
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        ErrorItem(
+            message = e.error.localizedMessage!!,
+            onClickRetry = { items.retry() }
+        )
+    }
+}

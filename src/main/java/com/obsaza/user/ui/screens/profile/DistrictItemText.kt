@@ -1,0 +1,19 @@
+package com.obsaza.user.ui.screens.profile
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextAlign
+import com.obsaza.user.data.model.profile.ActiveTradeList
+
+/**
+ * Shows a district row's name centred; a null label or name shows empty text.
+ */
+internal class DistrictItemText(
+  private val label: ActiveTradeList?,
+) : @Composable (RowScope) -> Unit {
+  @Composable
+  override fun invoke(scope: RowScope) {
+    Text(text = label?.masterName ?: "", textAlign = TextAlign.Center)
+  }
+}

@@ -1,0 +1,16 @@
+package com.obsaza.user.ui.screens.profile
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import com.obsaza.user.data.model.master.Master
+
+/**
+ * A null masterName renders as an empty label.
+ */
+@Suppress("NOTHING_TO_INLINE")
+private inline fun EducationMasterLabel(label: Master): @Composable RowScope.() -> Unit = {
+    Text(
+        text = label.masterName ?: ""
+    )
+}

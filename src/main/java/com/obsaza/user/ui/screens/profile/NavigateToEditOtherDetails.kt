@@ -1,0 +1,16 @@
+package com.obsaza.user.ui.screens.profile
+
+import androidx.navigation.NavController
+import com.obsaza.user.navigation.NavigationItems
+
+/**
+ * Click handler that pushes the edit-other-details route onto the back stack.
+ */
+private class NavigateToEditOtherDetails(
+    private val navController: NavController
+) : () -> Unit {
+
+    override fun invoke() {
+        navController.navigate(NavigationItems.EditOtherDetails.route)
+    }
+}

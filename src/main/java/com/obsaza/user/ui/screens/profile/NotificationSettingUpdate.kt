@@ -1,0 +1,31 @@
+package com.obsaza.user.ui.screens.profile
+
+import com.obsaza.user.data.model.profile.FcmNotifications
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Updates the notification setting for a candidate.
+ * @param candidateId The ID of the candidate whose notification setting is being updated.
+ * @param profileViewModel The ProfileViewModel to use to update the notification setting.
+ * @param status The status to set the notification setting to.
+ */
+class NotificationSettingUpdate(
+    private val candidateId: UUID?,
+    private val profileViewModel: ProfileViewModel,
+    private val status: String
+) : suspend CoroutineScope.() -> Unit {
+
+    /**
+     * The passed scope is ignored; coroutineScope returns only after the view model call and any
+     * children it starts finish.
+     */
+    override suspend fun invoke(scope: CoroutineScope): Unit = coroutineScope {
+        // A null candidateId makes this a no-op, and the view model is never called.
+        candidateId?.let {
+            profileViewModel.getNotificationSetting(it, FcmNotifications(status))
+        }
+    }
+
+}

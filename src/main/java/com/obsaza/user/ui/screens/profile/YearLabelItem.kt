@@ -1,0 +1,15 @@
+package com.obsaza.user.ui.screens.profile
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Shows an Int year label as plain text inside a row.
+ */
+class YearLabelItem(private val label: Int) {
+    @Composable
+    fun RowScope.Content() {
+        Text(if("$label" != "null") "$label" else "")
+    }
+}

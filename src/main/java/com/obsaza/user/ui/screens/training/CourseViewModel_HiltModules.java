@@ -1,0 +1,41 @@
+package com.obsaza.user.ui.screens.training;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class CourseViewModel_HiltModules {
+  private CourseViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must equal the string KeyModule adds to the set; renaming or moving the class
+     * means changing both together.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.obsaza.user.ui.screens.training.CourseViewModel")
+    public abstract ViewModel binds(CourseViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.obsaza.user.ui.screens.training.CourseViewModel";
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.obsaza.user.ui.screens.training
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
+import com.obsaza.user.data.model.training.Course
+import com.obsaza.user.ui.state.ErrorItem
+
+/**
+ * Error shown in place of list content when loading fails; the retry callback re-requests the
+ * failed load.
+ */
+private class PagingErrorItemContent(
+    private val loadError: LoadState.Error,
+    private val items: LazyPagingItems<Course>,
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        ErrorItem(
+            message = loadError.error.localizedMessage!!,
+            modifier = with(scope) { Modifier.fillParentMaxSize() },
+            onClickRetry = PagingRetryAction(items)
+        )
+    }
+}
