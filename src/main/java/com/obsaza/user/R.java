@@ -28,6 +28,20 @@ public final class R {
   public static final class drawable {
     private drawable() {}
 
+    public static final int back_arrow = 0x7f0802ee;
+
+    public static final int back_arrow_icon = 0x7f0802ef;
+
+    public static final int baseline_share_24 = 0x7f0802f0;
+
+    public static final int call = 0x7f0802f1;
+
+    public static final int call_icon = 0x7f0802f2;
+
+    public static final int chevronleft = 0x7f0802f3;
+
+    public static final int dropdown_arrow = 0x7f0802f4;
+
     public static final int edit_1 = 0x7f0800f5;
 
     public static final int editfinal = 0x7f0800f6;
@@ -46,7 +60,21 @@ public final class R {
 
     public static final int homegreyfinal = 0x7f08014e;
 
+    public static final int ic_arrow = 0x7f0802f5;
+
+    public static final int ic_baseline_calendar_today_24 = 0x7f0802f6;
+
+    public static final int ic_baseline_corporate_fare_24 = 0x7f0802f7;
+
+    public static final int ic_baseline_location_on_24 = 0x7f0802f8;
+
     public static final int ic_baseline_smart_display_24 = 0x7f080153;
+
+    public static final int ic_baseline_trade_24 = 0x7f0802f9;
+
+    public static final int ic_baseline_work_24 = 0x7f0802fa;
+
+    public static final int ic_baseline_workspaces_24 = 0x7f0802fb;
 
     public static final int ic_bubble = 0x7f080154;
 
@@ -92,9 +120,13 @@ public final class R {
 
     public static final int ic_settings = 0x7f080226;
 
+    public static final int ic_share = 0x7f0802fc;
+
     public static final int ic_stop = 0x7f080227;
 
     public static final int ic_switch_camera = 0x7f080228;
+
+    public static final int ic_thumb_up = 0x7f0802fd;
 
     public static final int ic_videocam = 0x7f08022a;
 
@@ -152,7 +184,11 @@ public final class R {
 
     public static final int shraminwhatsapptelegramicon = 0x7f0802e4;
 
+    public static final int study_icon = 0x7f0802fe;
+
     public static final int trade_1 = 0x7f0802e8;
+
+    public static final int user = 0x7f0802ff;
 
     public static final int userfinal = 0x7f0802e9;
 
@@ -162,7 +198,21 @@ public final class R {
 
     public static final int videogreyfinal = 0x7f0802ec;
 
+    public static final int walk_share_icon2 = 0x7f080300;
+
     public static final int whatsapptelegramfinal = 0x7f0802ed;
+
+    public static final int work_icon = 0x7f080301;
+  }
+
+  public static final class font {
+    private font() {}
+
+    public static final int mulish_regular = 0x7f090000;
+
+    public static final int poppins_medium = 0x7f090001;
+
+    public static final int poppins_regular = 0x7f090002;
   }
 
   public static final class id {
@@ -224,6 +274,8 @@ public final class R {
 
     public static final int AppliedOn = 0x7f120011;
 
+    public static final int Apply = 0x7f1202d7;
+
     public static final int ApplyBtntext = 0x7f120012;
 
     public static final int ApplyExternal = 0x7f120013;
@@ -278,11 +330,17 @@ public final class R {
 
     public static final int CompanyName = 0x7f12002c;
 
+    public static final int Complete = 0x7f1202d8;
+
     public static final int ConfirmApply = 0x7f12002d;
 
     public static final int ConfirmPassword = 0x7f12002e;
 
+    public static final int ConfirmPhone = 0x7f1202d9;
+
     public static final int Contacted = 0x7f12002f;
+
+    public static final int Continue = 0x7f1202da;
 
     public static final int CourseAlert = 0x7f120030;
 
@@ -380,6 +438,8 @@ public final class R {
 
     public static final int Gender = 0x7f12005f;
 
+    public static final int GenerateOTP = 0x7f1202db;
+
     public static final int GetStarted = 0x7f120060;
 
     public static final int GovtAllJobs = 0x7f120061;
@@ -407,6 +467,8 @@ public final class R {
     public static final int Hold = 0x7f12006c;
 
     public static final int Home = 0x7f12006d;
+
+    public static final int IN_PROGRESS = 0x7f1202dc;
 
     public static final int InterViewTiming = 0x7f12006e;
 
@@ -458,6 +520,8 @@ public final class R {
 
     public static final int LanguageChange = 0x7f120086;
 
+    public static final int Lificon = 0x7f1202dd;
+
     public static final int Location = 0x7f120087;
 
     public static final int LocationAlert = 0x7f120088;
@@ -465,6 +529,8 @@ public final class R {
     public static final int LocationOn = 0x7f120089;
 
     public static final int LocationPreffered = 0x7f12008a;
+
+    public static final int LocationRemaining = 0x7f1202de;
 
     public static final int LocationSearchbar = 0x7f12008b;
 
@@ -577,6 +643,8 @@ public final class R {
     public static final int RecentlyUploaded = 0x7f1200c1;
 
     public static final int Rejected = 0x7f1200c2;
+
+    public static final int Reload = 0x7f1202df;
 
     public static final int Renable = 0x7f1200c3;
 
@@ -714,6 +782,8 @@ public final class R {
 
     public static final int WorkExper = 0x7f120106;
 
+    public static final int Work_Experience = 0x7f1202e0;
+
     public static final int WritIssue = 0x7f120107;
 
     public static final int Year = 0x7f120108;
@@ -721,6 +791,10 @@ public final class R {
     public static final int Yes = 0x7f120109;
 
     public static final int app_name = 0x7f120126;
+
+    public static final int appliedCourse = 0x7f1202e1;
+
+    public static final int apply = 0x7f1202e2;
 
     public static final int applyHere = 0x7f120128;
 
@@ -731,6 +805,8 @@ public final class R {
     public static final int bearer_token = 0x7f120132;
 
     public static final int bn = 0x7f120133;
+
+    public static final int bottom_nav_govjobs = 0x7f1202e3;
 
     public static final int cancel = 0x7f120141;
 
@@ -765,6 +841,10 @@ public final class R {
     public static final int en = 0x7f1201b1;
 
     public static final int enable = 0x7f1201b2;
+
+    public static final int exit_app_confirmation = 0x7f1202e4;
+
+    public static final int exit_the_app = 0x7f1202e5;
 
     public static final int experienceAlert = 0x7f1201ea;
 
@@ -826,6 +906,8 @@ public final class R {
 
     public static final int pickfromGallery = 0x7f1202a6;
 
+    public static final int pleaseenteravalidmobilenumber = 0x7f1202e6;
+
     public static final int profileWarning = 0x7f1202a7;
 
     public static final int project_id = 0x7f1202a8;
@@ -873,6 +955,8 @@ public final class R {
     public static final int tradeAlert = 0x7f1202cf;
 
     public static final int tradeProfile = 0x7f1202d0;
+
+    public static final int tryAgain = 0x7f1202e7;
 
     public static final int uploadVideo = 0x7f1202d1;
 

@@ -9,7 +9,7 @@ fun ExperienceModel.asExperienceEntity(): ExperienceEntity?{
     if (id == null) return null
     // Here id fills the entity's experienceId, and experienceId fills experiencePrimaryId.
     return ExperienceEntity(
-        experienceId = id,
+        id = id,
         experience = experience,
         companyName = companyName,
         trade = trade,
@@ -20,7 +20,7 @@ fun ExperienceModel.asExperienceEntity(): ExperienceEntity?{
         typeOfWorkId = typeOfWorkId,
         locationId = locationId,
         tradeId = tradeId,
-        experiencePrimaryId = experienceId,
+        experienceId = experienceId,
         fromMonth = fromMonth,
         toMonth = toMonth,
         currentlyWorking = currentlyWorking

@@ -14,11 +14,11 @@ data class JobListResponse(
     @SerializedName("content")
     val content: List<Job>,
     @SerializedName("WalkInJobs")
-    val WalkInJobs: WalkInJobs,
+    val walkInJobs: Jobs,
     @SerializedName("Jobs")
-    val Jobs: Jobs,
+    val jobs: Jobs,
     @SerializedName("GovernmentJobs")
-    val GovernmentJobs: GovernmentJobs,
+    val governmentJobs: Jobs,
     @SerializedName("page")
     val page: Int,
     @SerializedName("size")

@@ -48,7 +48,7 @@ interface CandidateService {
     /* PUBLIC */
     @POST("public/create-user-phone")
     suspend fun createUser(
-        @Query("phoneNo") phoneNo: String
+        @Query("phoneNo") phoneNo: String?
     ): CustomTokenResponse
 
     /**

@@ -41,8 +41,8 @@ interface JobService {
      */
     @GET("all-jobs/search")
     suspend fun getAutoSearchOfJobByCompanyNameJobTradeJobTitleEducationJobLocationJobState(
-        @Query("candidateId") candidateId: UUID,
-        @Query("searchText") searchText: String,
+        @Query("candidateId") candidateId: UUID?,
+        @Query("searchText") searchText: String?,
         @Query("page") pageNumber: Int?,
         @Query("size") size: Int?,
     ): Response<JobListResponse>
@@ -74,7 +74,7 @@ interface JobService {
      * other job calls.
      */
     @GET("v2/jobs")
-    suspend fun getAppliedJobs(@Query("candidate") candidateId: UUID, @Query("page") pageNumber: Int,@Query("size") size: Int): AppliedJobListResponse
+    suspend fun getAppliedJobs(@Query("candidate") candidateId: UUID?, @Query("page") pageNumber: Int,@Query("size") size: Int): AppliedJobListResponse
 
     @GET("jobs/search/suggestion")
     suspend fun getSuggestion(

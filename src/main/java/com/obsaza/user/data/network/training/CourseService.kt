@@ -23,8 +23,8 @@ CourseService {
     // query.
     @GET("v2/courses/search")
     suspend fun getAutoSearchOfCourseByCompanyNameCourseTradeCourseTitleEducationJobLocationJobState(
-        @Query("candidateId") candidateId: UUID,
-        @Query("searchText") searchText: String,
+        @Query("candidateId") candidateId: UUID?,
+        @Query("searchText") searchText: String?,
         @Query("page") pageNumber: Int?,
         @Query("size") size: Int?,
     ): Response<CourseListResponse>
@@ -38,19 +38,19 @@ CourseService {
     ): Response<CourseListResponse>
 
     @GET("courses/{courseId}")
-    suspend fun getCourseByCourseId(@Path("courseId")courseId: UUID): Course
+    suspend fun getCourseByCourseId(@Path("courseId")courseId: UUID?): Course
 
     // The path is "courses-applications", while job applications post to "job-applications".
     @POST("courses-applications")
-    suspend fun createCourseApplication(@Body courseApplication: CourseApplication): CourseApplicationResponse
+    suspend fun createCourseApplication(@Body courseApplication: CourseApplication?): CourseApplicationResponse
 
     @GET("courses/applied-course")
-    suspend fun getCourseAppliedStatus(@Query("courseId") courseId: UUID, @Query("candidateId") candidateId: UUID): CourseAppliedStatus
+    suspend fun getCourseAppliedStatus(@Query("courseId") courseId: UUID?, @Query("candidateId") candidateId: UUID?): CourseAppliedStatus
 
     // This lookup uses the public prefix, unlike the job suggestion endpoint.
     @GET("public/courses/search/suggestion")
     suspend fun getSuggestion(
-        @Query("searchText") searchText: String,
+        @Query("searchText") searchText: String?,
     ): List<String>
 
     @GET("master/trade?type=course")

@@ -21,6 +21,6 @@ interface WalkInJobService {
      * Uses the general jobs/{jobId} path but reads the reply as a WalkinJob.
      */
     @GET("jobs/{jobId}")
-    suspend fun getWalkInJobByJobId(@Path("jobId")jobId: UUID): WalkinJob
+    suspend fun getWalkInJobByJobId(@Path("jobId")jobId: UUID?): WalkinJob
 
 }

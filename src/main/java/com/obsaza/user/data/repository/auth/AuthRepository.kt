@@ -8,9 +8,9 @@ import com.obsaza.user.utils.Response
 import kotlinx.coroutines.flow.Flow
 
 interface AuthRepository {
-    val isUserAuthenticated: Boolean
-    suspend fun idToken():String
-    suspend fun fcmToken():String
+    fun isUserAuthenticated(): Boolean
+    suspend fun idToken():String?
+    suspend fun fcmToken():String?
     /**
      * The phone sign-in steps report progress as a stream of Response states rather than as a
      * single result.
@@ -25,5 +25,5 @@ interface AuthRepository {
     fun googleSignIn(credential: AuthCredential): Flow<Resource<AuthResult>>
     fun firebaseSignOut()
 
-    fun signWithCustomToken(token: String): Flow<Response<String>>
+    fun signWithCustomToken(token: String?): Flow<Response<String>>
 }

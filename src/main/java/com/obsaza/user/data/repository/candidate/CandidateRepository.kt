@@ -19,11 +19,11 @@ import com.obsaza.user.data.model.experienceModel.MultipleExperienceResponse
 import java.util.UUID
 
 interface CandidateRepository {
-    suspend fun updateCandidate(candidate: Candidate):CandidateUpdateProfileResponse
-    suspend fun candidateSignUp(fcmToken:String,firebaseInstallationId:String):CandidateResponse
+    suspend fun updateCandidate(candidate: Candidate):CandidateUpdateProfileResponse?
+    suspend fun candidateSignUp(fcmToken:String,firebaseInstallationId:String):CandidateResponse?
     suspend fun candidateSignUpBackgroundSync(fcmToken:String)
-    suspend fun getMimeType(context: Context, uri: Uri): String
-    suspend fun createCandidate(phoneNo:String):CustomTokenResponse
+    suspend fun getMimeType(context: Context, uri: Uri): String?
+    suspend fun createCandidate(phoneNo:String):CustomTokenResponse?
     suspend fun createCandidatePhoto(selectedImage: Uri?=null)
     suspend fun createCandidateVideoResume(selectedVideoResume: Uri?=null)
 
@@ -37,14 +37,14 @@ interface CandidateRepository {
      * candidateId.
      */
     suspend fun getCandidateVideoByCandidateId(pageNumber:Int, size:Int,candidateId: UUID):List<CandidateVideo>
-    suspend fun getCandidateVideoByVideoId(videoId: UUID):CandidateVideoResponse
+    suspend fun getCandidateVideoByVideoId(videoId: UUID):CandidateVideoResponse?
 
     suspend fun getCandidateVideo(pageNumber:Int, size:Int):List<CandidateVideo>
-    suspend fun createCandidateVideoInteraction(candidateVideoInteraction: CandidateVideoInteraction):CandidateVideoInteractionResponse
+    suspend fun createCandidateVideoInteraction(candidateVideoInteraction: CandidateVideoInteraction):CandidateVideoInteractionResponse?
     /**
      * Looks up the interaction for one candidate and video pair.
      */
-    suspend fun getCandidateVideoInteractionByCandidateIdAndCandidateVideoId(candidateId: UUID,candidateVideoId: UUID):CandidateVideoInteraction
+    suspend fun getCandidateVideoInteractionByCandidateIdAndCandidateVideoId(candidateId: UUID,candidateVideoId: UUID):CandidateVideoInteraction?
 
     /**
      * The default body returns null, so an implementation that doesn't override it reports no
@@ -56,15 +56,15 @@ interface CandidateRepository {
     /**
      * Create is keyed by candidateId, while update and delete take the entry's own id.
      */
-    suspend fun createMultipleEducation(candidateId: UUID, educationModel: EducationModel): MultipleEducationResponse
-    suspend fun updateMultipleEducation(candidateMultipleEducationId: UUID, educationModel: EducationModel): MultipleEducationResponse
-    suspend fun getMultipleEducationByCandidateId(candidateId: UUID): List<EducationModel>
+    suspend fun createMultipleEducation(candidateId: UUID, educationModel: EducationModel): MultipleEducationResponse?
+    suspend fun updateMultipleEducation(candidateMultipleEducationId: UUID, educationModel: EducationModel): MultipleEducationResponse?
+    suspend fun getMultipleEducationByCandidateId(candidateId: UUID): List<EducationModel>?
     /**
      * The return type is Any, so callers get no typed result from a delete.
      */
-    suspend fun deleteMultipleEducation(candidateMultipleEducationId: UUID): Any
-    suspend fun createMultipleExperience(candidateId: UUID, experienceModel: ExperienceModel): MultipleExperienceResponse
-    suspend fun updateMultipleExperience(candidateMultipleExperienceId: UUID, experienceModel: ExperienceModel): MultipleExperienceResponse
-    suspend fun getMultipleExperienceByCandidateId(candidateId: UUID): List<ExperienceModel>
-    suspend fun deleteMultipleExperience(candidateMultipleExperienceId: UUID): Any
+    suspend fun deleteMultipleEducation(candidateMultipleEducationId: UUID): Any?
+    suspend fun createMultipleExperience(candidateId: UUID, experienceModel: ExperienceModel): MultipleExperienceResponse?
+    suspend fun updateMultipleExperience(candidateMultipleExperienceId: UUID, experienceModel: ExperienceModel): MultipleExperienceResponse?
+    suspend fun getMultipleExperienceByCandidateId(candidateId: UUID): List<ExperienceModel>?
+    suspend fun deleteMultipleExperience(candidateMultipleExperienceId: UUID): Any?
 }

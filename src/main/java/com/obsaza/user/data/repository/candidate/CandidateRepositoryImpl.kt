@@ -44,9 +44,9 @@ import retrofit2.HttpException
  * exception.
  */
 class CandidateRepositoryImpl @Inject constructor(
-    private val candidateService: CandidateService,
-    private val context: MainActivity,
-    private val datastoreRepository: DatastoreRepository
+    internal val candidateService: CandidateService,
+    internal val context: MainActivity,
+    internal val datastoreRepository: DatastoreRepository
 ) : CandidateRepository {
     /**
      * Compose state holding the most recent failure message. The methods here only overwrite it,
@@ -57,14 +57,14 @@ class CandidateRepositoryImpl @Inject constructor(
      * Shared across calls. candidateSignUp returns this field, so a failed sign-up returns the
      * response from an earlier successful call, or null if there was none.
      */
-    private var candidateResponse: CandidateResponse? = null
+    internal var candidateResponse: CandidateResponse? = null
     /**
      * Same caching as candidateResponse, but for createCandidate.
      */
-    private var customTokenResponse: CustomTokenResponse? = null
+    internal var customTokenResponse: CustomTokenResponse? = null
 
-    private var candidateId: UUID? = null
-    private var userId: UUID? = null
+    internal var candidateId: UUID? = null
+    internal var userId: UUID? = null
 
     /**
      * Returns a file extension without the dot, not a MIME type. For example, a content URI of
@@ -95,8 +95,7 @@ class CandidateRepositoryImpl @Inject constructor(
                 val job = launch {
                     // The installation ID sent to the service is the one fetched here at call
                     // time.
-                    val installationId = FirebaseInstallations.getInstance().id.await()
-                    candidateResponse = candidateService.candidateSignUp(fcmToken, installationId)
+                    candidateSignUpJob(fcmToken)
                 }
                 job.join()
             }
@@ -115,7 +114,7 @@ class CandidateRepositoryImpl @Inject constructor(
     override suspend fun createCandidate(phoneNo: String): CustomTokenResponse? {
         try {
             withContext(Dispatchers.IO) {
-                customTokenResponse = candidateService.createCandidate(phoneNo)
+                requestCustomToken(phoneNo)
             }
 
         } catch (e: IOException) {

@@ -32,7 +32,7 @@ interface JobRepository {
     suspend fun getSuggestion(text: String): List<String>
     suspend fun getSimilarJobsRecommendation(jobId: UUID): List<Job>
     suspend fun getMoreJobsRecommendation(jobId: UUID): List<Job>
-    suspend fun getAppliedJobs(candidateId: UUID, pageNumber: Int, size: Int): AppliedJobListResponse
+    suspend fun getAppliedJobs(candidateId: UUID?, pageNumber: Int, size: Int): AppliedJobListResponse
     suspend fun getJobReportMaster(): List<Master>
     suspend fun createJobReport(jobReport: JobReport): Any
     suspend fun createAppRating(appRating: AppRating): Any
@@ -41,8 +41,8 @@ interface JobRepository {
      * pageNumber and size are nullable and are passed through unchanged when null.
      */
     suspend fun getAutoSearchOfJobByCompanyNameJobTradeJobTitleEducationJobLocationJobState(
-        candidateId: UUID,
-        searchText: String,
+        candidateId: UUID?,
+        searchText: String?,
         pageNumber: Int?,
         size: Int?
     ): Response<JobListResponse>
@@ -53,7 +53,7 @@ interface JobRepository {
      */
     suspend fun getJobResponseStatusCode(statusCode: Int? )
     fun getJobResponseStatusCode(): Int?
-    suspend fun getSearchResponse(searchString: String)
+    suspend fun getSearchResponse(searchString: String?)
     /**
      * Reads back the text stored by the suspend overload above.
      */

@@ -62,7 +62,7 @@ class JobRepositoryImpl @Inject constructor(
 
     override suspend fun getMoreJobsRecommendation(jobId: UUID): List<Job> = jobService.getMoreJobsRecommendation(jobId = jobId)
 
-    override suspend fun getAppliedJobs(candidateId: UUID, pageNumber: Int, size: Int): AppliedJobListResponse {
+    override suspend fun getAppliedJobs(candidateId: UUID?, pageNumber: Int, size: Int): AppliedJobListResponse {
         println("jobService.getAppliedJobs(candidateId)")
         return jobService.getAppliedJobs(candidateId = candidateId,pageNumber = pageNumber, size =  size)
     }
@@ -74,8 +74,8 @@ class JobRepositoryImpl @Inject constructor(
 
     override suspend fun getAppliedJobStatus(jobId: UUID, candidateId: UUID): JobAppliedStatus = jobService.getAppliedJobStatus(jobId = jobId, candidateId = candidateId)
     override suspend fun getAutoSearchOfJobByCompanyNameJobTradeJobTitleEducationJobLocationJobState(
-        candidateId: UUID,
-        searchText: String,
+        candidateId: UUID?,
+        searchText: String?,
         pageNumber: Int?,
         size: Int?
     ): Response<JobListResponse> {
@@ -93,9 +93,9 @@ class JobRepositoryImpl @Inject constructor(
         return jobStatusCode
     }
     // Stores the given search text; read back by the no-argument overload.
-    override suspend fun getSearchResponse(searchString: String){
+    override suspend fun getSearchResponse(searchString: String?){
 
-        jobSearchText = searchString
+        jobSearchText = searchString ?: ""
 
     }
 

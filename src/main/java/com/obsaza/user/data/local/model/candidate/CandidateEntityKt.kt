@@ -30,7 +30,7 @@ fun CandidateEntity.asExternalCandidate(): Candidate =
         longitude = longitude,
         locationPreference = locationPreference,
         educationId = educationId,
-        selectedLocationId = selected_location_id,
+        selected_location_id = selected_location_id,
         selectedLocation = selectedLocation,
         whatsAppConsent = whatsAppConsent
     )

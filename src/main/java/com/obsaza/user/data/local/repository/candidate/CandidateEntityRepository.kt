@@ -17,7 +17,7 @@ interface CandidateEntityRepository {
     /**
      * The element type is nullable, so collectors must handle a null emission.
      */
-    fun getCandidateEntityData(): Flow<Candidate?>
+    fun getCandidateEntityData(): Flow<Candidate?>?
     suspend fun addCandidate()
     suspend fun deleteCandidateEntity()
     suspend fun updateLocalCandidate(candidateEntity: CandidateEntity)
@@ -28,14 +28,14 @@ interface CandidateEntityRepository {
      * Reads yield EducationModel while updates take EducationEntity, so callers convert between
      * the two.
      */
-    fun getCandidateEducation(): Flow<List<EducationModel>>
+    fun getCandidateEducation(): Flow<List<EducationModel>>?
     suspend fun updateCandidateEducation(educationEntity: EducationEntity)
     suspend fun deleteMultipleEducationById(id: UUID)
     suspend fun deleteCandidateEducation()
 
     // Experience
     suspend fun addCandidateExperience()
-    fun getCandidateExperience(): Flow<List<ExperienceModel>>
+    fun getCandidateExperience(): Flow<List<ExperienceModel>>?
     suspend fun updateCandidateExperience(experienceEntity: ExperienceEntity)
     suspend fun deleteCandidateExperience()
 }

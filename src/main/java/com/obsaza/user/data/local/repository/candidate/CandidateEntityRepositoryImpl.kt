@@ -59,9 +59,9 @@ class CandidateEntityRepositoryImpl
 
     // The catch covers only building the flow. map runs lazily, so errors raised while collecting
     // reach the collector, not this catch.
-    override fun getCandidateEntityData(): Flow<Candidate>? {
+    override fun getCandidateEntityData(): Flow<Candidate?>? {
         return try {
-            candidateDao.getCandidateEntity().map { it.asExternalCandidate() }
+            candidateDao.getCandidateEntity().map { it?.asExternalCandidate() }
         } catch (e: IOException) {
             errorMessage = e.message.toString()
             null
@@ -146,13 +146,13 @@ class CandidateEntityRepositoryImpl
             // The insert runs even for an empty list. When the list has rows, the update below
             // writes the same rows a second time.
             educationDao.addEducation(
-                candidateEducation.map {
+                candidateEducation.mapNotNull {
                     it.asEducationEntity()
                 }
             )
             if (candidateEducation.isNotEmpty())
                 educationDao.updateMultipleCandidateEducationEntity(
-                    candidateEducation.map { it.asEducationEntity() }
+                    candidateEducation.mapNotNull { it.asEducationEntity() }
                 )
         } catch (e: IOException) {
             errorMessage = e.message.toString()
@@ -205,13 +205,13 @@ class CandidateEntityRepositoryImpl
             // The insert runs even for an empty list. When the list has rows, the update below
             // writes them again.
             experienceDao.addExperience(
-                candidateExperience.map {
+                candidateExperience.mapNotNull {
                     it.asExperienceEntity()
                 }
             )
             if (candidateExperience.isNotEmpty())
                 experienceDao.updateMultipleCandidateExperience(
-                    candidateExperience.map { it.asExperienceEntity() }
+                    candidateExperience.mapNotNull { it.asExperienceEntity() }
                 )
         } catch (e: IOException) {
             errorMessage = e.message.toString()

@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.Flow
  */
 interface MasterLocalRepository {
     suspend fun addMaster(master: List<Master>)
-    fun getLocalMasterWorkType(): Flow<List<Master>>
-    fun getLocalMasterLocation(): Flow<List<Master>>
-    fun getLocalMasterTrade(): Flow<List<Master>>
-    fun getLocalMasterCollege(): Flow<List<Master>>
+    fun getLocalMasterWorkType(): Flow<List<Master>>?
+    fun getLocalMasterLocation(): Flow<List<Master>>?
+    fun getLocalMasterTrade(): Flow<List<Master>>?
+    fun getLocalMasterCollege(): Flow<List<Master>>?
     fun getLocalMasterEducation(): Flow<List<Master>>
-    fun getLocalMasterExperience(): Flow<List<Master>>
-    fun getLocalMasterExpectedSalary(): Flow<List<Master>>
-    fun getLocalMasterCurrentSalary(): Flow<List<Master>>
+    fun getLocalMasterExperience(): Flow<List<Master>>?
+    fun getLocalMasterExpectedSalary(): Flow<List<Master>>?
+    fun getLocalMasterCurrentSalary(): Flow<List<Master>>?
     suspend fun addMasterWorkType()
     suspend fun addMasterLocation()
     suspend fun addMasterTrade()

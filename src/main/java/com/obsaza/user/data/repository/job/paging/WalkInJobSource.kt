@@ -37,7 +37,7 @@ class WalkInJobSource(
             val response = if ((searchText == ""))
                 jobRepository
                 .getJobs(
-                    page = page,
+                    pageNumber = page,
                     size = 20,
                     tradeId = tradeId
                 )

@@ -1,0 +1,6 @@
+package com.obsaza.user.data.model.candiate
+
+/** The server's answer to an upload; message says how it went. */
+data class CandidateVideoResumeUploadResponse(
+    val message: String? = null
+)

@@ -1,0 +1,8 @@
+// Stand-in for the Firebase Auth SDK (firebase-auth), written for this project; not vendor code.
+package com.google.firebase.auth;
+
+public class AuthCredential {
+  final String idToken;
+
+  AuthCredential(String idToken) { this.idToken = idToken; }
+}
