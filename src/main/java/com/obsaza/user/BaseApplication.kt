@@ -6,7 +6,7 @@ import dagger.hilt.android.HiltAndroidApp
 /**
  * Hilt generates the application-level dependency container from this annotation.
  */
-@HiltAndroidApp
-class BaseApplication : Application(){
+@HiltAndroidApp(Application::class)
+class BaseApplication : Hilt_BaseApplication(){
 
 }

@@ -69,14 +69,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.branch.referral.Branch
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     companion object {
         var mainActivity: MainActivity? = null
 
-        val instance: MainActivity?
-            get() = mainActivity
+        fun getInstance(): MainActivity? = mainActivity
     }
     /**
      * Used as the request code when resuming an IMMEDIATE update in onResume.
@@ -160,7 +159,7 @@ class MainActivity : AppCompatActivity() {
            // checks the network again.
            if(isConnected) {
                try {
-                      val databaseName: String? = database.getOpenHelper().getDatabaseName()
+                      val databaseName: String? = database.openHelper.databaseName
 
                    // Any open database whose name differs from "obsaza_database" deletes the
                    // default FirebaseApp and wipes all app data; clearApplicationUserData also
@@ -238,7 +237,7 @@ class MainActivity : AppCompatActivity() {
                                            if(isConnected)
                                            {
                                                try {
-                                                   val databaseName :String? = database.getOpenHelper().getDatabaseName()
+                                                   val databaseName :String? = database.openHelper.databaseName
 
                                                    if(databaseName != null && databaseName != "obsaza_database") {
                                                        FirebaseApp.getInstance().delete()
@@ -276,7 +275,7 @@ class MainActivity : AppCompatActivity() {
                                        )
                                    ) {
                                        Text(
-                                           text = stringResource(id = R.string.retry).uppercase(),
+                                           text = stringResource(id = R.string.Retry).uppercase(),
                                            style = TextStyle(
                                                fontWeight = FontWeight.Medium,
                                                fontSize = 14.sp,
@@ -341,7 +340,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun popupSnackbarForCompleteUpdate() {
         val snackbar = Snackbar.make(
-            findViewById(android.R.id.content),
+            findViewById<android.view.View>(android.R.id.content)!!,
             "An update has just been downloaded.",
             Snackbar.LENGTH_INDEFINITE
         )
@@ -399,7 +398,7 @@ class MainActivity : AppCompatActivity() {
     /**
      * setIntent makes later getIntent() calls return this intent instead of the launch intent.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // you'll most likely want to call setIntent(intent)
         // so that the rest of the activity can access the most up-to-date intent

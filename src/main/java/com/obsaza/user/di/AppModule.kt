@@ -87,8 +87,9 @@ object AppModule {
     fun providesRetrofit(): Retrofit.Builder {
         // One shared, mutable builder instance. Every service provider below sets the client on it
         // and builds from it, so all those services use this base URL and the Gson converter.
+        // The system property obsaza.api.url points it at another server (the local stand-in).
         return Retrofit.Builder()
-            .baseUrl("https://api.jobs-portal.example/")
+            .baseUrl(System.getProperty("obsaza.api.url") ?: "https://api.jobs-portal.example/")
             .addConverterFactory(GsonConverterFactory.create())
     }
 

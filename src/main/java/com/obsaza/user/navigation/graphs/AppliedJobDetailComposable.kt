@@ -11,12 +11,12 @@ import com.obsaza.user.ui.screens.profile.AppliedJobDetailScreen
  * Applied job detail destination. It reads nothing from the back stack entry. The job to show
  * comes only from the view model.
  */
-private class AppliedJobDetailComposable(
+internal class AppliedJobDetailComposable(
     private val jobViewModel: JobViewModel,
     private val navController: NavHostController
-) : @Composable (NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(it: NavBackStackEntry) {
+    operator fun invoke(it: NavBackStackEntry) {
         AppliedJobDetailScreen(jobViewModel)
         AppliedJobTopBar(navController)
     }

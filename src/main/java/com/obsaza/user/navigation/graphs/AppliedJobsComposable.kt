@@ -13,14 +13,14 @@ import com.obsaza.user.ui.screens.profile.appliedJobs
  * Applied jobs list destination. The back stack entry is unused. The list gets the shared job view
  * model, so the detail screen can use the same instance.
  */
-private class AppliedJobsComposable(
+internal class AppliedJobsComposable(
     private val navController: NavHostController,
     private val jobViewModel: JobViewModel,
     private val profileViewModel: ProfileViewModel,
     private val candidateViewModel: CandidateViewModel
-) : @Composable (NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(it: NavBackStackEntry) {
+    operator fun invoke(it: NavBackStackEntry) {
         appliedJobs(navController, jobViewModel, profileViewModel,candidateViewModel)
         MyAppliedJobTopBar(navController = navController)
     }

@@ -12,13 +12,13 @@ import com.obsaza.user.ui.screens.training.CourseViewModel
  * Course destination content. The back stack entry is only there to match the composable
  * signature; no route arguments are read from it.
  */
-private class CourseComposable(
+internal class CourseComposable(
     private val navController: NavHostController,
     private val courseViewModel: CourseViewModel,
     private val dataStoreViewModel: DataStoreViewModel
-) : @Composable (NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(it: NavBackStackEntry) {
+    operator fun invoke(it: NavBackStackEntry) {
         // The top bar and back handler are emitted after the screen, in this order.
         CourseScreen(navController, courseViewModel, dataStoreViewModel)
         CourseTopBar(navController)

@@ -3,7 +3,7 @@ package com.obsaza.user.navigation.graphs
 import androidx.navigation.NavController
 import kotlin.system.exitProcess
 
-private class ExitAppAction(private val navController: NavController) :
+internal class ExitAppAction(private val navController: NavController) :
     () -> Unit {
     override fun invoke() {
         // The pop result is ignored because the process ends right after, with status 0.

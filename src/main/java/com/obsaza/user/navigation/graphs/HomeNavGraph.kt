@@ -35,6 +35,24 @@ import com.obsaza.user.ui.screens.job.JobViewModel
 import com.obsaza.user.ui.screens.profile.ProfileViewModel
 import com.obsaza.user.ui.screens.training.CourseViewModel
 import com.obsaza.user.ui.screens.walkIn.WalkInJobViewModel
+import com.obsaza.user.ui.screens.auth.LanguageScreen
+import com.obsaza.user.ui.screens.candidate.CandidateMultipleVideoUploadScreen
+import com.obsaza.user.ui.screens.candidate.CandidateVideoDescriptionByCandidateIdScreen
+import com.obsaza.user.ui.screens.candidate.CandidateVideoDescriptionScreen
+import com.obsaza.user.ui.screens.candidate.CandidateVideoProfileScreen
+import com.obsaza.user.ui.screens.candidate.CandidateVideoScreen
+import com.obsaza.user.ui.screens.candidate.MultipleVideoPreview
+import com.obsaza.user.ui.screens.governmentjob.GovernmentJobDescriptionScreen
+import com.obsaza.user.ui.screens.governmentjob.GovernmentJobsScreen
+import com.obsaza.user.ui.screens.home.JobsSearchScreen
+import com.obsaza.user.ui.screens.multilanguage.UpdateLanguageScreen
+import com.obsaza.user.ui.screens.profile.ImagePickerScreen
+import com.obsaza.user.ui.screens.profile.VideoPreviewScreen
+import com.obsaza.user.ui.screens.profile.VideoProfileScreen
+import com.obsaza.user.ui.screens.training.CourseDescriptionScreen
+import com.obsaza.user.ui.screens.videoplayer.VideoPlayerScreen
+import com.obsaza.user.ui.screens.walkIn.WalkInJobsScreen
+import com.obsaza.user.ui.screens.walkIn.WalkinJobDescriptionScreen
 import java.util.UUID
 import kotlinx.coroutines.delay
 
@@ -156,7 +174,7 @@ fun HomeNavGraph(
 
     // This compares against the literal text "NavigationItems.SelectTrade.route", not the route
     // value. Any other stored value, including null, starts at Home.
-    var last = if (dataStoreViewModel.rootTrade.equals("NavigationItems.SelectTrade.route")) {
+    var last = if (dataStoreViewModel.getRootTrade().equals("NavigationItems.SelectTrade.route")) {
         NavigationItems.SelectTrade.route
     } else {
         NavigationItems.Home.route
@@ -167,8 +185,8 @@ fun HomeNavGraph(
     if(last == "Home"){
         // The bottom bar is enabled only when Home is the start and a non-blank rootTrade is
         // stored.
-        if(!dataStoreViewModel.rootTrade.isNullOrBlank())
-            candidateViewModel.setBottomBarEnable(true)
+        if(!dataStoreViewModel.getRootTrade().isNullOrBlank())
+            candidateViewModel.bottomBarEnable = true
     }
 
     // startDestination is read each time this composes, so last decides where the graph begins.
@@ -177,92 +195,92 @@ fun HomeNavGraph(
         startDestination = last
     ) {
         composable(NavigationItems.Jobs.route) {
-            JobsScreen(navController, jobViewModel, profileViewModel, candidateViewModel ,walkInJobViewModel ,governmentJobViewModel ,allinJobViewModel ,dataStoreViewModel)
+            JobsDestination(navController, jobViewModel, profileViewModel, candidateViewModel ,walkInJobViewModel ,governmentJobViewModel ,allinJobViewModel ,dataStoreViewModel)(it)
         }
         composable(NavigationItems.Home.route) {
-            HomeScreen(navController,jobViewModel, candidateViewModel, dataStoreViewModel, profileViewModel, viewModel)
+            HomeDestinationContent(navController,jobViewModel, candidateViewModel, dataStoreViewModel, profileViewModel, viewModel)(it)
         }
         composable(NavigationItems.Search.route) {
-            SearchScreen(navController , jobViewModel , profileViewModel , candidateViewModel , dataStoreViewModel , walkInJobViewModel ,governmentJobViewModel)
+            JobsSearchScreen(navController , jobViewModel , profileViewModel , candidateViewModel , dataStoreViewModel , walkInJobViewModel ,governmentJobViewModel)
         }
         composable(NavigationItems.WalkinJobs.route) {
-            WalkinJobsScreen(navController,jobViewModel, profileViewModel , candidateViewModel , walkInJobViewModel)
+            WalkInJobsScreen(navController,jobViewModel, profileViewModel , candidateViewModel , walkInJobViewModel)
         }
         composable(NavigationItems.GovernmentJobs.route) {
             GovernmentJobsScreen(navController, governmentJobViewModel)
         }
         composable(NavigationItems.Course.route) {
-            CourseScreen(navController, courseViewModel, dataStoreViewModel)
+            CourseComposable(navController, courseViewModel, dataStoreViewModel)(it)
         }
         composable(NavigationItems.SettingScreen.route) {
-            SettingScreen(navController,candidateViewModel,profileViewModel,viewModel,dataStoreViewModel)
+            SettingComposable(navController,candidateViewModel,profileViewModel,viewModel,dataStoreViewModel)(it)
         }
         composable(NavigationItems.AppliedJobScreen.route) {
-            AppliedJobScreen(navController,jobViewModel,profileViewModel,candidateViewModel)
+            AppliedJobsComposable(navController,jobViewModel,profileViewModel,candidateViewModel)(it)
         }
         composable(NavigationItems.AppliedJobDetailScreen.route) {
-            AppliedJobDetailScreen(jobViewModel,navController)
+            AppliedJobDetailComposable(jobViewModel,navController)(it)
         }
         composable(NavigationItems.Profile.route) {
-            ProfileScreen(navController,candidateViewModel,profileViewModel,dataStoreViewModel,viewModel)
+            ProfileDestination(navController,candidateViewModel,profileViewModel,dataStoreViewModel,viewModel)(it)
         }
         composable(NavigationItems.BasicProfile.route) {
-            BasicProfileScreen(navController,profileViewModel,candidateViewModel)
+            BasicProfileDestination(navController,profileViewModel,candidateViewModel)(it)
         }
         composable(NavigationItems.EditBasicProfile.route) {
-            EditBasicProfileScreen(navController,profileViewModel,candidateViewModel)
+            EditBasicProfileDestination(navController,profileViewModel,candidateViewModel)(it)
         }
         composable(NavigationItems.Education.route) {
-            EducationScreen(navController,profileViewModel,candidateViewModel)
+            EducationDestination(navController,profileViewModel,candidateViewModel)(it)
         }
         composable(NavigationItems.EditEducation.route) {
-            EditEducationScreen(navController, candidateViewModel , profileViewModel)
+            EditEducationDestination(navController, candidateViewModel , profileViewModel)(it)
         }
         composable(NavigationItems.EditExperience.route) {
-            EditExperienceScreen(navController , candidateViewModel , profileViewModel)
+            EditExperienceDestination(navController , candidateViewModel , profileViewModel)(it)
         }
         composable(NavigationItems.AddEducation.route) {
-            AddEducationScreen(navController, candidateViewModel , profileViewModel)
+            AddEducationDestination(navController, candidateViewModel , profileViewModel)(it)
         }
         composable(NavigationItems.Location.route) {
-            LocationScreen(navController,profileViewModel,candidateViewModel)
+            LocationDestination(navController,profileViewModel,candidateViewModel)(it)
         }
         composable(NavigationItems.EditOtherDetails.route) {
-            EditOtherDetailsScreen(navController,profileViewModel,candidateViewModel)
+            EditOtherDetailsDestination(navController,profileViewModel,candidateViewModel)(it)
         }
         composable(NavigationItems.Salary.route) {
-            SalaryScreen(navController,profileViewModel,candidateViewModel)
+            SalaryDestinationContent(navController,profileViewModel,candidateViewModel)(it)
         }
         composable(NavigationItems.Experience.route) {
-            ExperienceScreen(navController,profileViewModel,candidateViewModel)
+            ExperienceDestinationContent(navController,profileViewModel,candidateViewModel)(it)
         }
         composable(NavigationItems.SelectTrade.route) {
-            SelectTradeScreen(navController,profileViewModel,candidateViewModel,dataStoreViewModel)
+            SelectTradeDestinationContent(navController,profileViewModel,candidateViewModel,dataStoreViewModel)(it)
         }
         composable(NavigationItems.SelectLocation.route) {
-            SelectLocationScreen(navController,profileViewModel,candidateViewModel,dataStoreViewModel)
+            SelectLocationDestinationContent(navController,profileViewModel,candidateViewModel,dataStoreViewModel)(it)
         }
         composable(NavigationItems.SelectBasicProfile.route) {
-            SelectBasicProfileScreen(navController,candidateViewModel,profileViewModel,dataStoreViewModel)
+            SelectBasicProfileDestinationContent(navController,candidateViewModel,profileViewModel,dataStoreViewModel)(it)
         }
 
         composable(NavigationItems.AddExperience.route) {
-            AddExperienceScreen(navController, profileViewModel , candidateViewModel)
+            AddExperienceDestinationContent(navController, profileViewModel , candidateViewModel)(it)
         }
         composable(NavigationItems.Help.route) {
-            HelpScreen( jobViewModel , navController)
+            HelpVideoDestinationContent( jobViewModel , navController)(it)
         }
         composable(NavigationItems.Video.route) {
-            VideoScreen(navController,careerViewModel)
+            CareerDestinationContent(navController,careerViewModel)(it)
         }
         composable(NavigationItems.JobDescriptionScreen.route) {
-            JobDescriptionScreen(jobViewModel,navController, candidateViewModel , dataStoreViewModel)
+            JobDescriptionDestinationContent(jobViewModel,navController, candidateViewModel , dataStoreViewModel)(it)
         }
         composable(NavigationItems.WalkInJObDescriptionScreen.route) {
-            WalkInJobDescriptionScreen(walkInJobViewModel,jobViewModel,navController)
+            WalkinJobDescriptionScreen(walkInJobViewModel,jobViewModel)
         }
         composable(NavigationItems.GovernmentJobDescriptionScreen.route) {
-            GovernmentJobDescriptionScreen(governmentJobViewModel,navController)
+            GovernmentJobDescriptionScreen(governmentJobViewModel)
         }
         composable(NavigationItems.CourseDescriptionScreen.route) {
             CourseDescriptionScreen(courseViewModel, candidateViewModel, navController)
@@ -273,13 +291,13 @@ fun HomeNavGraph(
             navArgument("uri"){type = NavType.StringType}
         )
         ) {
-            VideoPreviewScreen(navController)
+            VideoPreviewScreen(it.arguments?.getString("uri")!!, navController)
         }
         composable("MultipleVideoPreview/{uri}", arguments = listOf(
             navArgument("uri"){type = NavType.StringType}
         )
         ) {
-            MultipleVideoPreviewScreen(candidateViewModel, dataStoreViewModel, navController)
+            MultipleVideoPreview(it.arguments?.getString("uri"), candidateViewModel, dataStoreViewModel, navController)
         }
         composable(NavigationItems.VideoProfile.route) {
             VideoProfileScreen(navController)
@@ -301,14 +319,14 @@ fun HomeNavGraph(
             navArgument("uri"){type = NavType.StringType}
         )
         ) {
-            CandidateVideoDescriptionScreen( candidateViewModel, navController, dataStoreViewModel )
+            CandidateVideoDescriptionScreen(it.arguments?.getString("uri")!!, candidateViewModel, navController, dataStoreViewModel )
         }
 
         composable("VideoPlayer/{uri}", arguments = listOf(
                 navArgument("uri"){ type = NavType.StringType }
             )
             ) {
-            VideoPlayerScreen()
+            VideoPlayerScreen(Uri.parse(it.arguments?.getString("uri")))
             }
 
         composable(NavigationItems.Language.route) {
@@ -322,7 +340,7 @@ fun HomeNavGraph(
             navArgument("uri"){type = NavType.StringType}
         )
         ) {
-            CandidateVideoDescriptionByCandidateIdScreen( candidateViewModel, navController, dataStoreViewModel )
+            CandidateVideoDescriptionByCandidateIdScreen(it.arguments?.getString("uri")!!, candidateViewModel, navController, dataStoreViewModel )
         }
     }
 }
@@ -331,7 +349,7 @@ fun HomeNavGraph(
  * Home, and every other route swallows the back press because the when has no else branch.
  */
 @Composable
-private fun BackPressSample(navController: NavController)
+internal fun BackPressSample(navController: NavController)
 {
     // When this is true the exit confirmation dialog is composed in place of the normal back
     // behaviour.
@@ -404,13 +422,13 @@ private fun showExitConfirmationDialog(navController: NavController) {
         AlertDialog(
             onDismissRequest = { showDialog.value },
             confirmButton = {
-                Button(onClick = { exitOnClick(controller = navController) },
+                Button(onClick = ExitAppAction(navController),
                     colors = ButtonDefaults.buttonColors(backgroundColor = Color(android.graphics.Color.parseColor("#3F7EFF")))) {
                     Text(text = "Yes")
                 }
             },
             dismissButton ={
-                Button(onClick = { dismissOnClick(shouldShowDialog = { showDialog.value = it })},
+                Button(onClick = CloseDialogAction(showDialog),
                     colors = ButtonDefaults.buttonColors(backgroundColor = Color(android.graphics.Color.parseColor("#3F7EFF")))) {
                     Text(text = "No")
                 }

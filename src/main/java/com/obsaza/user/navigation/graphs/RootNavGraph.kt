@@ -46,7 +46,7 @@ fun RootNavigationGraph(
                     uri = uri,
                     jobId = jobId,
                     dataStoreViewModel = dataStoreViewModel,
-                    authViewModel = viewModel
+                    viewModel = viewModel
                 )
             }
             composable(route = NavigationItems.Home.route) {
@@ -55,7 +55,7 @@ fun RootNavigationGraph(
                     uri = uri,
                     jobId = jobId,
                     dataStoreViewModel = dataStoreViewModel,
-                    authViewModel = viewModel
+                    viewModel = viewModel
                 )
             }
         }
@@ -67,11 +67,11 @@ fun RootNavigationGraph(
             uri = uri,
             jobId = jobId,
             dataStoreViewModel = dataStoreViewModel,
-            authViewModel = viewModel
+            viewModel = viewModel
         )
 
         // No stored candidate id yet: register the candidate once
-        if (dataStoreViewModel.candidateId == null){
+        if (dataStoreViewModel.getCandidateId() == null){
             // Keyed on Unit, this starts once per entry into composition; if candidateId becomes
             // non-null, it leaves composition and a running signup is cancelled.
             LaunchedEffect(key1 = Unit){

@@ -14,15 +14,15 @@ import com.obsaza.user.ui.screens.profile.ProfileViewModel
  * Settings destination content. It ignores the back stack entry and shows the edit screen with the
  * settings top bar.
  */
-private class SettingComposable(
+internal class SettingComposable(
     private val navController: NavHostController,
     private val candidateViewModel: CandidateViewModel,
     private val profileViewModel: ProfileViewModel,
     private val viewModel: AuthViewModel,
     private val dataStoreViewModel: DataStoreViewModel
-) : @Composable (NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(it: NavBackStackEntry) {
+    operator fun invoke(it: NavBackStackEntry) {
         // All four view models are passed through unchanged, so they are the same instances the
         // caller holds.
         EditScreen(navController, candidateViewModel,profileViewModel,viewModel,dataStoreViewModel)

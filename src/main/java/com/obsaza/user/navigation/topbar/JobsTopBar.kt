@@ -74,7 +74,7 @@ fun JobsTopBar(
     // A blank allJobScreen (empty or whitespace) falls back to the stored slider value. Matching
     // is exact and case-sensitive, so "private" would not match "Private".
     TopAppBar(title = {
-        when (jobViewModel.allJobScreen.ifBlank { dataStoreViewModel.allTypeJobSlider }) {
+        when (jobViewModel.allJobScreen.ifBlank { dataStoreViewModel.getAllTypeJobSlider() }) {
             "Private" -> {
                 // The title slot sits between the back icon and the action icons, so fillMaxWidth
                 // with centred text centres within that slot, not across the whole bar.

@@ -164,3 +164,11 @@ fun WalkInJobsTopBar(navController: NavController) {
     }
 
 }
+
+/**
+ * The app logo, used as the title of the walk-in jobs bar.
+ */
+@Composable
+fun LogoTopbar() {
+    Image(painter = painterResource(id = R.drawable.shraminlogonewversion), contentDescription = null, modifier = Modifier.size(50.dp))
+}

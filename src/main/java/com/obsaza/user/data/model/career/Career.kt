@@ -11,5 +11,8 @@ data class Career(
     val title: String? = "",
     val videoVirtualPath: String? = "",
     val description: String? = "",
-    val createdAt: Date?
+    val createdAt: Date?,
+    val category: String? = null,
+    val previewText: String? = null,
+    val actionButton: CareerActionButton? = null
 )

@@ -37,5 +37,6 @@ data class Job(
     var jobPostingTypeId:Int? = null,
     val videoVirtualPath: String? = "",
     val walkInInterviewDescription: WalkinInformation? = null,
-    val jobThirdpartyApplyLink: String? = null
+    val jobThirdpartyApplyLink: String? = null,
+    val isAlreadyApplied: Boolean? = null
 )

@@ -60,14 +60,14 @@ interface JobService {
     suspend fun createJobReport(@Body jobReport: JobReport): Any
 
     @GET("candidate/{candidateId}/app-review-eligibility")
-    suspend fun getAppReviewStatus(@Path("candidateId")candidateId: UUID): AppReviewStatus
+    suspend fun getAppReviewStatus(@Path("candidateId")candidateId: UUID?): AppReviewStatus
 
 
     @POST("job-applications")
     suspend fun createJobApplication(@Body jobApplication: JobApplication): JobApplicationResponse
 
     @GET("jobs/applied-job")
-    suspend fun getAppliedJobStatus(@Query("jobId") jobId: UUID,@Query("candidateId") candidateId: UUID): JobAppliedStatus
+    suspend fun getAppliedJobStatus(@Query("jobId") jobId: UUID,@Query("candidateId") candidateId: UUID?): JobAppliedStatus
 
     /**
      * The candidate id goes out under the query name "candidate", not "candidateId" as in the

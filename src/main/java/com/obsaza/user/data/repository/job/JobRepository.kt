@@ -36,7 +36,7 @@ interface JobRepository {
     suspend fun getJobReportMaster(): List<Master>
     suspend fun createJobReport(jobReport: JobReport): Any
     suspend fun createAppRating(appRating: AppRating): Any
-    suspend fun getAppliedJobStatus(jobId: java.util.UUID, candidateId: UUID): JobAppliedStatus
+    suspend fun getAppliedJobStatus(jobId: java.util.UUID, candidateId: UUID?): JobAppliedStatus
     /**
      * pageNumber and size are nullable and are passed through unchanged when null.
      */
@@ -62,5 +62,5 @@ interface JobRepository {
      * Null means the job could not be loaded.
      */
     suspend fun getJobByJobId(jobId: UUID): Job?
-    suspend fun getAppReviewStatus(candidateId: UUID): AppReviewStatus
+    suspend fun getAppReviewStatus(candidateId: UUID?): AppReviewStatus
 }

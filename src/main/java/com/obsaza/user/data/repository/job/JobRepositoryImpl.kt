@@ -72,7 +72,7 @@ class JobRepositoryImpl @Inject constructor(
     override suspend fun createJobReport(jobReport: JobReport): Any = jobService.createJobReport(jobReport)
     override suspend fun createAppRating(appRating: AppRating): Any = jobService.createAppRating(appRating)
 
-    override suspend fun getAppliedJobStatus(jobId: UUID, candidateId: UUID): JobAppliedStatus = jobService.getAppliedJobStatus(jobId = jobId, candidateId = candidateId)
+    override suspend fun getAppliedJobStatus(jobId: UUID, candidateId: UUID?): JobAppliedStatus = jobService.getAppliedJobStatus(jobId = jobId, candidateId = candidateId)
     override suspend fun getAutoSearchOfJobByCompanyNameJobTradeJobTitleEducationJobLocationJobState(
         candidateId: UUID?,
         searchText: String?,
@@ -120,7 +120,7 @@ class JobRepositoryImpl @Inject constructor(
         return null
     }
 
-    override suspend fun getAppReviewStatus(candidateId: UUID): AppReviewStatus {
+    override suspend fun getAppReviewStatus(candidateId: UUID?): AppReviewStatus {
         return  jobService.getAppReviewStatus(candidateId = candidateId)
     }
 

@@ -15,7 +15,9 @@ import com.obsaza.user.data.repository.allTypeJob.AllinJobRepository
 import com.obsaza.user.data.repository.allTypeJob.paging.AllinJobSource
 import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class AllinJobViewModel @Inject constructor(private val allinJobRepository: AllinJobRepository,
     private val context: MainActivity
 ) : ViewModel() {

@@ -68,10 +68,10 @@ class AuthViewModel @Inject constructor(
         repo.googleSignIn(credential).collect { result ->
             when (result) {
                 is Resource.Success -> {
-                    _googleState.value = GoogleSignInState(user = result.data)
+                    _googleState.value = GoogleSignInState(success = result.data)
                 }
                 is Resource.Loading -> {
-                    _googleState.value = GoogleSignInState(isLoading = true)
+                    _googleState.value = GoogleSignInState(loading = true)
                 }
                 is Resource.Error -> {
                     // Assumes every Error result carries a message; a null message throws inside
@@ -93,8 +93,8 @@ class AuthViewModel @Inject constructor(
 
     suspend fun idToken() = repo.idToken()
 
-    suspend fun candidateSignUp(): CandidateResponse {
-        var result: CandidateResponse
+    suspend fun candidateSignUp(): CandidateResponse? {
+        var result: CandidateResponse?
         // Runs the signup request on the IO dispatcher so callers on the main thread are not
         // blocked.
         return withContext(Dispatchers.IO) {
@@ -103,8 +103,8 @@ class AuthViewModel @Inject constructor(
         }
     }
 
-    suspend fun createCandidatePhone(phoenNo: String?): CustomTokenResponse {
-        var result: CustomTokenResponse
+    suspend fun createCandidatePhone(phoenNo: String): CustomTokenResponse? {
+        var result: CustomTokenResponse?
         return withContext(Dispatchers.IO) {
             result = candidateRepository.createCandidate(phoenNo)
             result
@@ -158,11 +158,11 @@ class AuthViewModel @Inject constructor(
     /**
      * runBlocking blocks the calling thread until the datastore read completes.
      */
-    fun getCodeVerifier(): String = runBlocking {
+    val codeVerifier: String? get() = runBlocking {
         datastoreRepository.getCodeVerifier()
     }
 
-    fun getCandidateLanguage(): String = runBlocking {
+    val candidateLanguage: String? get() = runBlocking {
         datastoreRepository.getCandidateLanguage()
     }
 
@@ -284,7 +284,7 @@ class AuthViewModel @Inject constructor(
         }
     }
 
-    fun getCandidateLanguageCode(): String = runBlocking {
+    fun getCandidateLanguageCode(): String? = runBlocking {
         datastoreRepository.getCandidateLanguageCode()
     }
 

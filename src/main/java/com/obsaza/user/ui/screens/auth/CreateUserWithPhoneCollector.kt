@@ -45,8 +45,8 @@ class CreateUserWithPhoneCollector(
                 candidateViewModel.updateCandidate(
                     Candidate(
                         id = createNewCandidateRequest.candidateId,
-                        isNonIndianExperience = isChecked.value,
-                        languageId = viewModel.candidateLanguage?.toInt()
+                        whatsAppConsent = isChecked.value,
+                        preferredLanguageId = viewModel.candidateLanguage?.toInt()
                     ),
                     null
                     )

@@ -64,7 +64,7 @@ fun LanguageScreen(
     // finished, so this launched job lasts as long as the observation does.
     scope.launch {
         coroutineScope {
-            observeConnectivity(connectivityManager = connectivityManager, jobViewModel = jobViewModel)
+            checkConnectivity(connectivityManager = connectivityManager, jobViewModel = jobViewModel)
         }
     }
 
@@ -120,13 +120,13 @@ fun SelectOneLanguage() {
 }
 
 /**
- * Despite the name, this shows every option at once as a grid of buttons, three per row. The
+ * Despite the name, this shows every option at once as a grid of cards, three per row. The
  * expanded state is not read here.
  */
 @Composable
 fun LocaleDropdownMenu(navController: NavController, viewModel: AuthViewModel) {
     // The key is a numeric id, and the value pairs the label's string resource with the language
-    // code passed to setLanguage. mapOf keeps insertion order, so the grid follows this
+    // code that a tap applies and stores. mapOf keeps insertion order, so the grid follows this
     // declaration order: Hindi first, Malayalam last.
     val localeOptions = mapOf(
         Pair(580, R.string.hi to "hi"),
@@ -155,30 +155,7 @@ fun LocaleDropdownMenu(navController: NavController, viewModel: AuthViewModel) {
     ) {
         // Three language options per row
         items(localeOptions.size / 3 + 1) { rowIndex ->
-            Row(
-                modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(10.dp)
-            ) {
-                // Row i shows the keys at positions 3i to 3i+2. For example, row 1 shows ids 583,
-                // 584 and 585. drop past the end gives an empty list rather than throwing, and
-                // take(3) caps a short final row.
-                localeOptions.keys.drop(rowIndex * 3).take(3).forEach { optionKey ->
-                    val languageCode = localeOptions.getValue(optionKey).second
-                    // The language is stored on the view model before the login route is pushed,
-                    // and every button leads to the same route.
-                    Button(
-                        onClick = {
-                            viewModel.setLanguage(languageCode)
-                            navController.navigate("login")
-                        },
-                        modifier = Modifier.weight(1f)
-                    ) {
-                        // stringResource resolves against the current configuration, so each label
-                        // appears in whatever locale is active when composed.
-                        Text(text = stringResource(id = key.getValue(optionKey)))
-                    }
-                }
-            }
+            LocaleDropdownItem(rowIndex, localeOptions, key, viewModel, navController)
         }
     }
 }
@@ -259,7 +236,7 @@ fun NotificationSettingsPopup() {
             confirmButton = {
                 Button(
                     onClick = {
-                        openNotificationSettings(context, showDialog)
+                        notificationSettingsAction(context, showDialog)()
                     },
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor =  Color(android.graphics.Color.parseColor("#2970FF")),
@@ -272,7 +249,7 @@ fun NotificationSettingsPopup() {
             dismissButton = {
                 Button(
                     onClick = {
-                        dismissNotificationPopup(showDialog)
+                        DismissNotificationSettingsPopup(showDialog)()
                     },
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor =  Color(android.graphics.Color.parseColor("#2970FF")),

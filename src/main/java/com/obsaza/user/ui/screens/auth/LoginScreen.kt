@@ -186,7 +186,7 @@ fun PhoneAuthScreen(
     // This holds the OAuth state that initVerification sets for this attempt.
     val trueState = Ref.ObjectRef<String>()
     val customScope = CoroutineScope(Dispatchers.Main)
-    val callback: TcOAuthCallback = sdkCallback(
+    val callback: TcOAuthCallback = PhoneAuthSdkCallback(
         viewModel = viewModel,
         candidateViewModel = candidateViewModel,
         isChecked = isChecked,
@@ -194,7 +194,7 @@ fun PhoneAuthScreen(
         dataStoreViewModel = model,
         isDialog = dialog,
         context = context,
-        signWithPhone = showLoginWithPhone
+        showLoginWithPhone = showLoginWithPhone
     )
     val handler = Handler()
     val timerTextViewMissedCall: AppCompatTextView? = null
@@ -285,7 +285,7 @@ fun PhoneAuthScreen(
                 .sdkOptions(64)
                 .build()
             withContext(Dispatchers.IO) {
-                sdkOptionsInit(sdkOptions = sdkOptions)
+                initTruecallerSdk(trueScope = sdkOptions)
             }
 
             // initVerification reads TcSdk.getInstance(), so it runs only after init has returned,
@@ -356,7 +356,7 @@ fun PhoneAuthScreen(
                 )
 
             ) {
-
+                PhoneAuthScreenGoogleButtonLabel()
             }
 
 
@@ -364,7 +364,7 @@ fun PhoneAuthScreen(
             // again each time success changes.
             LaunchedEffect(state.success) {
                 coroutineScope.launch {
-                    googleSignInFlow(
+                    handleSignInSuccess(
                         state,
                         context,
                         candidateViewModel,
@@ -424,7 +424,7 @@ fun PhoneAuthScreen(
 
                         },
                         leadingIcon = {
-
+                            LoginScreenPhoneIcon()
                         },
 
 
@@ -453,7 +453,7 @@ fun PhoneAuthScreen(
 
                                     coroutineScope.launch(Dispatchers.Main)
                                     {
-                                        phoneSignIn(
+                                        verifyAndCollectUser(
                                             viewModel, apiCallback,
                                             context, text, navController, isChecked, dialog
                                         )
@@ -478,7 +478,7 @@ fun PhoneAuthScreen(
                             ),
 
                             ) {
-
+                            LoginScreenNextLabel()
                         }
                     }
                 }
@@ -604,7 +604,7 @@ fun PhoneAuthScreen(
 }
 
 
-private suspend fun createUserWithPhoneInFirebase(
+internal suspend fun createUserWithPhoneInFirebase(
     model: AuthViewModel,
     text: MutableState<String>,
     context: Context,
@@ -646,7 +646,7 @@ private suspend fun createUserWithPhoneInFirebase(
     }
 }
 
-private fun createUserWithPhone(
+internal fun createUserWithPhone(
     viewModel: AuthViewModel,
     candidateViewModel: CandidateViewModel,
     isChecked: MutableState<Boolean>,
@@ -663,8 +663,7 @@ private fun createUserWithPhone(
         // If createCandidatePhone returns null, a null token is passed on to
         // signInWithCustomToken.
         viewModel.signInWithCustomToken(response?.customToken).collect { res ->
-            customTokenSignInFlow(
-                res,
+            CreateUserWithPhoneCollector(
                 candidateViewModel,
                 isChecked,
                 viewModel,
@@ -672,7 +671,7 @@ private fun createUserWithPhone(
                 dataStoreViewModel,
                 isDialog,
                 context
-            )
+            ).emit(res)
         }
     }
 }
@@ -695,7 +694,7 @@ internal fun signInUsingCustomToken(
             if (accessToken != null) {
                 viewModel.fetchProfile(
                     accessToken,
-                    profileCallback(
+                    ProfileFetchCallback(
                         viewModel,
                         candidateViewModel,
                         isChecked,
@@ -713,7 +712,7 @@ internal fun signInUsingCustomToken(
     })
 }
 
-private fun initVerification(
+internal fun initVerification(
     viewModel: AuthViewModel,
     trueState: Ref.ObjectRef<String>,
     context: Context,
@@ -812,7 +811,7 @@ private fun checkAndRequestPermissions(
     requestPermissionHandler!!.requestPermission()
 }
 
-private fun requestVerification(
+internal fun requestVerification(
     apiCallback: VerificationCallback,
     context: Context,
     text: MutableState<String>

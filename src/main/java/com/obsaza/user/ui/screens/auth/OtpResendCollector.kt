@@ -1,6 +1,7 @@
 package com.obsaza.user.ui.screens.auth
 
 import android.content.Context
+import android.os.CountDownTimer
 
 import androidx.compose.runtime.MutableState
 
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class OtpResendCollector(
     private val context: Context,
-    private val countDownTimer: OtpCountDownTimer,
+    private val countDownTimer: CountDownTimer,
     private val isDialog: MutableState<Boolean>
 ) : FlowCollector<Response<String>> {
     override suspend fun emit(value: Response<String>) {

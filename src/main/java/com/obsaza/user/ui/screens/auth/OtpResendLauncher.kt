@@ -1,6 +1,7 @@
 package com.obsaza.user.ui.screens.auth
 
 import android.content.Context
+import android.os.CountDownTimer
 
 import androidx.compose.runtime.MutableState
 
@@ -9,7 +10,7 @@ internal class OtpResendLauncher(
     private val mobile: String?,
     private val viewModel: AuthViewModel,
     private val context: Context,
-    private val countDownTimer: OtpCountDownTimer,
+    private val countDownTimer: CountDownTimer,
     private val isDialog: MutableState<Boolean>
 ) {
     suspend operator fun invoke() {

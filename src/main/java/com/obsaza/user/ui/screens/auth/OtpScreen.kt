@@ -47,6 +47,7 @@ import com.obsaza.user.utils.showMsg
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlin.jvm.internal.Ref
 
 /**
  * Shows the number the OTP was sent to, takes the code, submits it, and offers a resend only after
@@ -63,13 +64,15 @@ fun OtpScreen(
 ) {
     val context = LocalContext.current
     var myOtpValue by remember { mutableStateOf("") }
-    var otp by remember { mutableStateOf("") }
+    val otpState = remember { mutableStateOf("") }
+    var otp by otpState
 
     var om by remember { mutableStateOf("") }
     val coroutineScope = rememberCoroutineScope()
-    var isDialog by remember { mutableStateOf(false) }
+    val isDialog = remember { mutableStateOf(false) }
     var aotpreadable by remember { mutableStateOf(false) }
-    var ifOtpReceive  by remember { mutableStateOf(false) }
+    val ifOtpReceiveState = remember { mutableStateOf(false) }
+    var ifOtpReceive by ifOtpReceiveState
     // Starts at 60 to match the 60 s timer, so the resend button stays hidden until the timer
     // finishes.
     val countdown = remember {
@@ -79,7 +82,7 @@ fun OtpScreen(
     val sixDigitnumber = remember {
         mutableStateOf(0)
     }
-    var getOtp = viewModel.otp()
+    val getOtp = Ref.ObjectRef<String>().apply { element = viewModel.otp() }
     val showDialog = remember { mutableStateOf(false) }
     val connectivityManager =
         LocalContext.current.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -93,11 +96,11 @@ fun OtpScreen(
         override fun onTick(millisUntilFinished: Long) {
             // Whole seconds remaining, rounded down; for example, 59_400 ms left shows 59.
             countdown.value = (millisUntilFinished / 1000).toInt()
-            getOtp = viewModel.otp()
+            getOtp.element = viewModel.otp()
             // om and ifOtpReceive are snapshot state, so setting them recomposes the screen, and
             // the runBlocking block below then starts the auto-submit.
-            if (isConnected && getOtp.isNotBlank()) {
-                om = getOtp
+            if (isConnected && getOtp.element.isNotBlank()) {
+                om = getOtp.element
                 ifOtpReceive = true
             }
         }
@@ -138,9 +141,9 @@ fun OtpScreen(
         if (ifOtpReceive) {
             ifOtpReceive = false
             coroutineScope.launch(Dispatchers.Main) {
-                autoSubmitOtp(
+                collectOtpAutoVerify(
                     viewModel,
-                    ifOtpReceive,
+                    ifOtpReceiveState,
                     candidateViewModel,
                     whatsappconsent,
                     navController,
@@ -218,16 +221,16 @@ fun OtpScreen(
                             showMsg(context, "No internet connection ", Toast.LENGTH_LONG)
                         } else {
                             coroutineScope.launch(Dispatchers.Main) {
-                                submitOtp(
+                                OtpSignInLauncher(
                                     viewModel,
-                                    otp,
+                                    otpState,
                                     candidateViewModel,
                                     whatsappconsent,
                                     navController,
                                     dataStoreViewModel,
                                     context,
                                     isDialog
-                                )
+                                )()
                             }
                         }
 
@@ -255,7 +258,7 @@ fun OtpScreen(
                 ) {
 
                 Text(
-                    text = stringResource(id = R.string.submit),
+                    text = stringResource(id = R.string.Submit),
                     style = MaterialTheme.typography.caption
                 )
             }
@@ -289,14 +292,14 @@ fun OtpScreen(
                     onClick = {
                         coroutineScope.launch(Dispatchers.Main) {
                             // Receives the countdown state and the timer along with the number.
-                            ResendOtpTask(
+                            OtpResendLauncher(
                                 countdown,
                                 mymobile,
                                 viewModel,
                                 context,
                                 countDownTimer,
                                 isDialog
-                            )
+                            )()
                         }
 
                     },
@@ -321,7 +324,7 @@ fun OtpScreen(
                     // ResendOtpTask.
                     Text(text = stringResource(R.string.resendOTP),
                         modifier = Modifier.clickable {
-                            resendOtpClick(getOtp, otp, ifOtpReceive)
+                            OtpResetAction(getOtp, otpState, ifOtpReceiveState)()
                         },
                         fontSize = 17.sp,
                         fontWeight = FontWeight.SemiBold,

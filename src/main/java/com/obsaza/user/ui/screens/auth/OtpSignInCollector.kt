@@ -36,7 +36,7 @@ internal class OtpSignInCollector(
                 // The candidate lookup runs on the main dispatcher, whatever context the flow is
                 // collected in.
                 val response = withContext(Dispatchers.Main) {
-                    fetchCandidateResponse(viewModel)
+                    signUpCandidate(viewModel)
                 }
 
                 // A null response and a response without a candidateId are handled the same way:
@@ -51,9 +51,9 @@ internal class OtpSignInCollector(
                         response.userId,
                     )
                     val candidate = Candidate(
-                        candidateId = response.candidateId,
-                        whatsapp_consent = whatsappConsent,
-                        app_language_preference = viewModel.candidateLanguage?.toInt(),
+                        id = response.candidateId,
+                        whatsAppConsent = whatsappConsent,
+                        preferredLanguageId = viewModel.candidateLanguage?.toInt(),
                     )
                     candidateViewModel.updateCandidate(
                         candidate,

@@ -52,8 +52,8 @@ class OtpVerifyCollector(
                     candidateViewModel.updateCandidate(
                         Candidate(
                             signUpCandidate.candidateId,
-                            whatsappBroadCost = whatsappConsent,
-                            candidateLanguage = viewModel.candidateLanguage?.toInt()
+                            whatsAppConsent = whatsappConsent,
+                            preferredLanguageId = viewModel.candidateLanguage?.toInt()
                         ), null
                     )
                     // Candidates without a trade must pick one before reaching home

@@ -16,5 +16,5 @@ internal suspend fun phoneAuthOnComplete(
     isChecked: MutableState<Boolean>,
     isDialog: MutableState<Boolean>
 ) {
-    viewModel.createUserWithPhoneInFirebase(mobile, context, navController, isChecked, isDialog)
+    createUserWithPhoneInFirebase(viewModel, mobile, context, navController, isChecked, isDialog)
 }

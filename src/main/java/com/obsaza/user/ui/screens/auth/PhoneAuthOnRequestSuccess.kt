@@ -17,5 +17,5 @@ internal suspend fun phoneAuthOnRequestSuccess(
     isDialog: MutableState<Boolean>
 ) {
     // Create the user in Firebase with the entered phone number
-    viewModel.createUserWithPhoneInFirebase(mobile, context, navController, isChecked, isDialog)
+    createUserWithPhoneInFirebase(viewModel, mobile, context, navController, isChecked, isDialog)
 }

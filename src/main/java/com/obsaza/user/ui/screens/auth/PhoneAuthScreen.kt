@@ -200,7 +200,7 @@ fun PhoneAuthScree(
         // than the effect's own scope, so a running call is not cancelled when the key changes.
         LaunchedEffect(googleSignInState.success) {
             coroutineScope.launch {
-                handleGoogleSignInSuccess(
+                handleSignInSuccess(
                     googleSignInState,
                     context,
                     candidateViewModel,
@@ -294,7 +294,7 @@ fun PhoneAuthScree(
                             // The OTP request runs on the main dispatcher in the composition scope
                             // and is cancelled when this screen leaves composition.
                             coroutineScope.launch(Dispatchers.Main) {
-                                sendOtp(viewModel, mobileState,context, navController, isChecked, isDialog)
+                                collectPhoneUserCreation(viewModel, mobileState,context, navController, isChecked, isDialog)
                             }
                         } else {
                             // This dialog is closed by onDismissRequest, which sets the flag back

@@ -27,14 +27,15 @@ class PhoneAuthSdkCallback(
      */
     override fun onSuccess(oAuthData: TcOAuthData) {
         viewModel.codeVerifier?.let {
-            viewModel.signInUsingCustomToken(
+            signInUsingCustomToken(
+                viewModel = viewModel,
                 candidateViewModel = candidateViewModel,
                 isChecked = isChecked,
                 navController = navController,
                 dataStoreViewModel = dataStoreViewModel,
                 isDialog = isDialog,
                 context = context,
-                tcOAuthDate = oAuthData,
+                data = oAuthData,
                 codeVerifier = it
             )
         }

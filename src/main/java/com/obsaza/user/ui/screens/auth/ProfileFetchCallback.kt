@@ -16,18 +16,19 @@ class ProfileFetchCallback(
     private val context: Context,
 ) : ProfileCallback {
     /**
-     * A null profileData does nothing. Otherwise the profile string itself is passed as the token.
+     * A null profileData does nothing. Otherwise it is the phone number the candidate is created with.
      */
     override fun onProfileFetched(profileData: String?) {
         profileData?.let {
-            viewModel.createUserWithPhone(
+            createUserWithPhone(
+                viewModel = viewModel,
                 candidateViewModel = candidateViewModel,
                 isChecked = isChecked,
                 navController = navController,
                 dataStoreViewModel = dataStoreViewModel,
                 isDialog = isDialog,
                 context = context,
-                token = it
+                phoneNo = it
             )
         }
     }

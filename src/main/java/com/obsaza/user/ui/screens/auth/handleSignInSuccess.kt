@@ -38,39 +38,17 @@ internal suspend fun handleSignInSuccess(
                 candidateViewModel.getCandidateListForFirstScreen(
                     response.userId
                 )
-                // Sends only the candidate id, the new-candidate flag from the checkbox and the
+                // Sends only the candidate id, the WhatsApp consent from the checkbox and the
                 // language. Every other field goes as null.
                 candidateViewModel.updateCandidate(
                     Candidate(
                         response.candidateId,
-                        jobProfile = null,
                         tradeId = null,
-                        firstName = null,
-                        lastName = null,
                         gender = null,
-                        dateOfBirth = null,
                         email = null,
-                        mobileNumber = null,
-                        nationality = null,
-                        emergencyNumber = null,
-                        address = null,
-                        apprenticeshipType = null,
-                        subCourseId = null,
-                        aadhaarNumber = null,
-                        panNumber = null,
-                        studentName = null,
-                        dependentName = null,
-                        studentId = null,
-                        subNumber = null,
-                        category = null,
-                        currentIssue = null,
                         education = null,
-                        religion = null,
-                        motherName = null,
-                        fatherName = null,
-                        isNewCandidate = isChecked.value,
-                        videoUrl = null,
-                        candidateLanguage = viewModel.candidateLanguage?.toInt()
+                        whatsAppConsent = isChecked.value,
+                        preferredLanguageId = viewModel.candidateLanguage?.toInt()
                     ),
                     null
                 )

@@ -17,11 +17,11 @@ suspend fun onRequestFailure(
     isDialogState: MutableState<Boolean>
 ) {
     createUserWithPhoneInFirebase(
-        viewModel = viewModel,
-        mobileState = mobileState,
+        model = viewModel,
+        text = mobileState,
         context = context,
         navController = navController,
         isChecked = isChecked,
-        isDialogState = isDialogState
+        isDialog = isDialogState
     )
 }

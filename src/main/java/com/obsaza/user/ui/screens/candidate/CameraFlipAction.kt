@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class CameraFlipAction(
     private val cameraSelector: MutableState<CameraSelector>,
     private val lifecycleOwner: LifecycleOwner,
-    private val videoCapture: MutableState<VideoCapture<Recorder>>,
+    private val videoCapture: MutableState<VideoCapture<Recorder>?>,
     private val context: Context,
     private val previewView: PreviewView
 ) : () -> Unit {
@@ -32,7 +32,7 @@ class CameraFlipAction(
         // lifecycle scope cancels the restart if the owner is destroyed.
         lifecycleOwner.lifecycleScope.launch {
             cameraSelector.value.let { selector ->
-                startCameraPreview(
+                updateVideoCapture(
                     videoCapture,
                     context,
                     lifecycleOwner,

@@ -64,6 +64,7 @@ import androidx.navigation.NavController
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionsRequired
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
+import com.obsaza.user.navigation.NavigationItems
 import com.obsaza.user.ui.screens.datastore.DataStoreViewModel
 import com.obsaza.user.ui.screens.profile.createVideoCaptureUseCase
 import java.io.File
@@ -128,7 +129,7 @@ fun CandidateMultipleVideoUploadScreen(
         videoUri.value = it
     }
 
-    var recording: Recording? = remember { null }
+    var recording: Recording? by remember { mutableStateOf(null) }
     val previewView = remember {
         PreviewView(context)
     }
@@ -164,7 +165,7 @@ fun CandidateMultipleVideoUploadScreen(
                             context.startActivity(intent)
 
                             showDialog = false
-                            navController.navigate(Screens.CandidateHomeScreen.screen.name) {
+                            navController.navigate(NavigationItems.Home.route) {
                                 // popUpTo(0) with inclusive clears the whole back stack, so the
                                 // home screen becomes the only entry and back does not return
                                 // here.
@@ -180,7 +181,7 @@ fun CandidateMultipleVideoUploadScreen(
                         Button(onClick = {
                             showDialog = false
 
-                            navController.navigate(Screens.CandidateHomeScreen.screen.name) {
+                            navController.navigate(NavigationItems.Home.route) {
                                 popUpTo(0) {
                                     inclusive = true
                                 }
@@ -210,7 +211,7 @@ fun CandidateMultipleVideoUploadScreen(
                             showDialog = false
 
 
-                            navController.navigate(Screens.CandidateHomeScreen.screen.name) {
+                            navController.navigate(NavigationItems.Home.route) {
                                 popUpTo(0) {
                                     inclusive = true
                                 }
@@ -223,7 +224,7 @@ fun CandidateMultipleVideoUploadScreen(
                         Button(onClick = {
                             showDialog = false
 
-                            navController.navigate(Screens.CandidateHomeScreen.screen.name) {
+                            navController.navigate(NavigationItems.Home.route) {
                                 popUpTo(0) {
                                     inclusive = true
                                 }
@@ -284,6 +285,8 @@ fun CandidateMultipleVideoUploadScreen(
 
                                 is VideoRecordEvent.Finalize -> {
                                     Log.e("TAG", "Recording stoppedd.")
+                                    // Hands the file to the preview, the same way a picked video goes.
+                                    videoUri.value = videoFile.toUri(); openVideoGallery.value = true
                                 }
 
 
@@ -386,7 +389,7 @@ fun CandidateMultipleVideoUploadScreen(
                 IconButton(modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(bottom = 72.dp),
-                    onClick = { navController.navigate(Screens.CandidateHomeScreen.screen) }) {
+                    onClick = { navController.navigate(NavigationItems.Home.route) }) {
                     Icon(
                         imageVector = Icons.Filled.Close,
                         contentDescription = "Back Arrow",
@@ -435,7 +438,7 @@ fun CandidateMultipleVideoUploadScreen(
         // chosen.
         LaunchedEffect(videoUri.value) {
             withContext(Dispatchers.Main) {
-                videoGalleryAction(scope, videoUri, navController)
+                VideoUriNavigationEffect(scope, videoUri, navController)()
             }
         }
     }

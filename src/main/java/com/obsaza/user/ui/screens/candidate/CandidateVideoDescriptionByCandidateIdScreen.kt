@@ -76,7 +76,7 @@ fun CandidateVideoDescriptionByCandidateIdScreen(
                 if(state.currentPage == page) {
                     Column(modifier = Modifier.align(Alignment.BottomStart)) {
                         CandidateVideoFooterAction(
-                            candidateVideo = list[page],
+                            video = list[page],
                             candidateViewModel = candidateViewModel,
                             navController = navController,
                             dataStoreViewModel = dataStoreViewModel

@@ -87,7 +87,7 @@ fun CandidateVideoDescriptionScreen(
                                 .align(Alignment.BottomStart)
                         ) {
                             CandidateVideoFooterAction(
-                                candidateVideo = newList[page], candidateViewModel, navController, dataStoreViewModel
+                                video = newList[page], candidateViewModel, navController, dataStoreViewModel
                             )
                             Divider()
                         }

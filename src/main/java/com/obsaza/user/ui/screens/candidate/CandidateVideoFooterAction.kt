@@ -5,9 +5,15 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Visibility
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.obsaza.user.data.model.candiate.CandidateVideo
@@ -49,5 +55,21 @@ fun CandidateVideoFooterAction(
             candidateViewModel,
             dataStoreViewModel
         )
+    }
+}
+
+/**
+ * The video's own data in the footer: its view count, white over the player.
+ */
+@Composable
+fun FooterCandidateVideoData(
+    video: CandidateVideo?,
+    modifier: Modifier,
+    candidateViewModel: CandidateViewModel,
+    dataStoreViewModel: DataStoreViewModel
+) {
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
+        Icon(Icons.Outlined.Visibility, null, tint = Color.White)
+        Text(text = (video?.viewed ?: 0).toString(), color = Color.White, fontWeight = FontWeight.Bold)
     }
 }

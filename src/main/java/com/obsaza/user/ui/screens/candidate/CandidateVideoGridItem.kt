@@ -34,3 +34,33 @@ class CandidateVideoGridItem(
     }
 
 }
+
+/**
+ * The all-videos twin of CandidateVideoGridItem: renders CandidateVideoItem.
+ */
+class AllCandidateVideoGridItem(
+    private val items: LazyPagingItems<CandidateVideo>,
+    private val navController: NavController,
+    private val candidateViewModel: CandidateViewModel
+) {
+
+    @Composable
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
+        // Reading items[index] also tells the pager which position is shown, which can trigger the
+        // next page load. A null placeholder, or an item without virtualPath, leaves the surface
+        // empty.
+        Surface(
+            modifier = Modifier.clickable {
+            },
+            content = {
+                if (items[index]?.virtualPath != null) {
+                    CandidateVideoItem(
+                        video = items[index],
+                        navController = navController,
+                        candidateViewModel = candidateViewModel
+                    )
+                }
+            },
+        )
+    }
+}

@@ -60,6 +60,7 @@ import com.obsaza.user.R
 import com.obsaza.user.data.model.candiate.CandidateVideo
 import com.obsaza.user.navigation.NavigationItems
 import com.obsaza.user.ui.screens.datastore.DataStoreViewModel
+import com.obsaza.user.ui.state.LoadingItem
 import kotlinx.coroutines.flow.Flow
 
 @Composable
@@ -94,9 +95,9 @@ fun CandidateVideoByCandidateIdItem(
                 .clickable {
                     // The call builds the click action and the trailing () runs it. It is rebuilt
                     // on every click from the current virtualPath and video.
-                    CandidateVideoClickAction(
+                    VideoPathNavigation(
                         virtualPath = virtualPath,
-                        video = video,
+                        candidateVideo = video,
                         candidateViewModel = candidateViewModel,
                         navController = navController
                     )()
@@ -243,12 +244,11 @@ fun CandidateVideoByCandidateIdList(
                 modifier = Modifier.padding(1.dp)
             ) {
                 items(userPagingData.itemCount) {
-                    CandidateVideoGridCell(
+                    CandidateVideoGridItem(
                         userPagingData,
                         navController,
-                        candidateViewModel,
-                        it
-                    )
+                        candidateViewModel
+                    )(this, it)
                 }
                 userPagingData.apply {
                     val loadState = userPagingData.loadState
@@ -257,11 +257,11 @@ fun CandidateVideoByCandidateIdList(
                     // append error, and loading takes precedence over any error.
                     when {
                         loadState.refresh is LoadState.Loading -> {
-                            item { CandidateVideoLoadingItem() }
+                            item { LoadingItem() }
 
                         }
                         loadState.append is LoadState.Loading -> {
-                            item { CandidateVideoLoadingItem() }
+                            item { LoadingItem() }
 
                         }
                         loadState.refresh is LoadState.Error -> {
@@ -270,10 +270,10 @@ fun CandidateVideoByCandidateIdList(
                             // branch guarantees the cast succeeds.
                             val e = userPagingData.loadState.refresh as LoadState.Error
                             item {
-                                CandidateVideoErrorItem(
+                                CandidateVideoFullErrorItem(
                                     error = e,
                                     userPagingData
-                                )
+                                )(this)
                             }
 
                         }
@@ -283,7 +283,7 @@ fun CandidateVideoByCandidateIdList(
                                 CandidateVideoErrorItem(
                                     error = e,
                                     userPagingData
-                                )
+                                )(this)
                             }
 
                         }

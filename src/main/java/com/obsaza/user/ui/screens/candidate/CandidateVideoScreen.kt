@@ -65,6 +65,9 @@ import com.obsaza.user.R
 import com.obsaza.user.data.model.candiate.CandidateVideo
 import com.obsaza.user.navigation.NavigationItems
 import com.obsaza.user.ui.screens.datastore.DataStoreViewModel
+import com.obsaza.user.ui.state.ErrorItem
+import com.obsaza.user.ui.state.LoadingItem
+import com.obsaza.user.ui.state.LoadingView
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -102,12 +105,12 @@ fun CandidateVideoItem(
             // The whole card body is the click target, including the thumbnail and the counters.
             Column(
                 modifier = Modifier.clickable {
-                    candidateVideoItemClick(
+                    CandidateVideoNavigation(
                         candidateVideoId,
                         video,
                         candidateViewModel,
                         navController
-                    )
+                    )()
                 }
             ) {
                 // Scale.FILL asks Coil to decode the image so it covers the requested size.

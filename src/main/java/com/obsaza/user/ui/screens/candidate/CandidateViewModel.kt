@@ -42,7 +42,7 @@ import kotlinx.coroutines.withContext
  */
 @HiltViewModel
 class CandidateViewModel @Inject constructor(
-    private val candidateRepository: CandidateRepository,
+    val candidateRepository: CandidateRepository,
     private val context: MainActivity,
     private val candidateEntityRepository: CandidateEntityRepository,
 ) : ViewModel() {
@@ -263,7 +263,7 @@ class CandidateViewModel @Inject constructor(
      * Suspends the caller until the response arrives. Nothing is caught here, so failures reach
      * the caller.
      */
-    suspend fun getCandidateVideoByVideoId(videoId: UUID): CandidateVideoResponse {
+    suspend fun getCandidateVideoByVideoId(videoId: UUID): CandidateVideoResponse? {
         return withContext(Dispatchers.IO) {
             candidateRepository.getCandidateVideoByVideoId(videoId)
         }
@@ -321,11 +321,11 @@ class CandidateViewModel @Inject constructor(
         try {
             val job1 =
                 viewModelScope.launch(Dispatchers.IO) {
-                    updateResultInBackground(
+                    CandidateUpdateResultJob(
                         candidate,
-                        result = this@CandidateViewModel,
+                        this@CandidateViewModel,
                         candidateLocal
-                    )
+                    ).run()
                 }
             job1.join()
         } catch (e: IOException) {
@@ -344,11 +344,11 @@ class CandidateViewModel @Inject constructor(
     fun updateCandidate(candidate: Candidate?, candidateLocal: Candidate?) {
         try {
             viewModelScope.launch(Dispatchers.IO) {
-                updateCandidateResult(
+                CandidateUpdateJob(
                     candidate,
-                    result = this@CandidateViewModel,
-                    candidateLocalResponse = candidateLocal
-                )
+                    this@CandidateViewModel,
+                    candidateLocal
+                ).run()
             }
         } catch (e: IOException) {
             errorMessage = e.message.toString()
@@ -448,13 +448,11 @@ class CandidateViewModel @Inject constructor(
     fun updateMultipleEducationLocalData(educationModel: EducationModel?) {
         try {
             viewModelScope.launch(Dispatchers.IO) {
+                educationModel?.asEducationEntity()?.let {
                 candidateEntityRepository.updateCandidateEducation(
-                    candidateEducation = educationModel?.let {
-                        asEducationEntity(
-                            educationModel = it,
-                        )
-                    }
+                    educationEntity = it
                 )
+                }
             }
         } catch (e: IOException) {
             errorMessage = e.message.toString()
@@ -528,13 +526,11 @@ class CandidateViewModel @Inject constructor(
     fun updateMultipleExperienceLocalData(experienceModel: ExperienceModel?) {
         try {
             viewModelScope.launch(Dispatchers.IO) {
+                experienceModel?.asExperienceEntity()?.let {
                 candidateEntityRepository.updateCandidateExperience(
-                    candidateExperience = experienceModel?.let {
-                        asExperienceEntity(
-                            experienceModel = it
-                        )
-                    }
+                    experienceEntity = it
                 )
+                }
 
             }
         } catch (e: IOException) {
@@ -578,13 +574,11 @@ class CandidateViewModel @Inject constructor(
     fun updateCandidateLocalData(candidate: Candidate?) {
         try {
             viewModelScope.launch(Dispatchers.IO) {
+                candidate?.asEntity()?.let {
                 candidateEntityRepository.updateLocalCandidate(
-                    candidateEntity = candidate?.let {
-                        asEntity(
-                            candidate = it
-                        )
-                    }
+                    candidateEntity = it
                 )
+                }
             }
         } catch (e: IOException) {
             errorMessage = e.message.toString()

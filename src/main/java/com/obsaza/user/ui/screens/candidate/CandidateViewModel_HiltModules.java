@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -30,6 +31,7 @@ public final class CandidateViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.obsaza.user.ui.screens.candidate.CandidateViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(CandidateViewModel vm);
   }
 
@@ -45,6 +47,7 @@ public final class CandidateViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("deprecation")
     public static String provide() {
       return "com.obsaza.user.ui.screens.candidate.CandidateViewModel";

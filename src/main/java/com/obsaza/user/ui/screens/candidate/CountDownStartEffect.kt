@@ -11,6 +11,6 @@ internal class CountDownStartEffect(
         countDownTimer.start()
         // The returned result holds this same timer instance, so disposing the effect acts on the
         // timer started here.
-        return CountDownDisposeResult(countDownTimer)
+        return CountDownTimerDisposable(countDownTimer)
     }
 }

@@ -21,14 +21,12 @@ import androidx.compose.ui.unit.dp
 /**
  * Gallery button face: a round 38 dp icon that opens the video picker, with a white caption.
  */
-fun interface GalleryButtonContent : @Composable () -> Unit {
-    class Default(
-        private val imagePicker: ManagedActivityResultLauncher<String, Uri>,
-        private val videoUri: MutableState<Uri>,
-        private val openVideoGallery: MutableState<Boolean>
-    ) : GalleryButtonContent {
-        override @Composable
-        fun invoke() {
+@Composable
+fun galleryIcon(
+        imagePicker: ManagedActivityResultLauncher<String, Uri?>,
+        videoUri: MutableState<Uri?>,
+        openVideoGallery: MutableState<Boolean>
+) {
             Icon(
                 modifier = Modifier
                     .clip(CircleShape)
@@ -42,7 +40,4 @@ fun interface GalleryButtonContent : @Composable () -> Unit {
             // When the caption shares the icon's top edge, the 50 dp top padding places it 12 dp
             // below the 38 dp icon.
             Text(text = "Gallery", modifier = Modifier.padding(start = 6.dp, top = 50.dp), color = Color.White)
-        }
-
-    }
 }

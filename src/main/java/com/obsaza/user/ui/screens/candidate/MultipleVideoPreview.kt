@@ -65,7 +65,7 @@ fun MultipleVideoPreview(
 
     Box(modifier = Modifier.fillMaxWidth()) {
         if (showDialog) {
-            com.obsaza.user.utils.CommonDialog()
+            com.obsaza.user.ui.screens.CommonDialog()
         }
         if (uri != null && uri.isNotBlank()) {
             // Keyed on context only, so the player is built once per context and a later uri value

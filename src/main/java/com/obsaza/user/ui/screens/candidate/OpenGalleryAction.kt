@@ -9,8 +9,8 @@ import java.nio.charset.StandardCharsets
 fun interface OpenGalleryAction : () -> Unit {
 
     class Default(
-        private val imagePicker: ManagedActivityResultLauncher<String, Uri>,
-        private val videoUri: MutableState<Uri>,
+        private val imagePicker: ManagedActivityResultLauncher<String, Uri?>,
+        private val videoUri: MutableState<Uri?>,
         private val openVideoGallery: MutableState<Boolean>,
     ): OpenGalleryAction{
         override fun invoke() {

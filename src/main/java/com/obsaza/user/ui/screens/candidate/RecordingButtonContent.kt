@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
@@ -15,20 +14,15 @@ import com.obsaza.user.R
  * Record button face. The icon and label both follow recordingStarted, so they switch together
  * when the recording action flips it.
  */
-fun interface RecordingButtonContent : @Composable () -> Unit {
-
-    class Default(private val recordingStarted: MutableState<Boolean>) : RecordingButtonContent {
-        @Composable
-        override fun invoke() {
+@Composable
+fun recordIcon(recordingStarted: Boolean) {
             // The empty description leaves the icon unlabelled. The Text below supplies the
             // visible Stop or Record label.
             Icon(
-                painter = painterResource(id = if (recordingStarted.value) R.drawable.ic_stop else R.drawable.ic_record),
+                painter = painterResource(id = if (recordingStarted) R.drawable.ic_stop else R.drawable.ic_record),
                 contentDescription = "",
                 modifier = Modifier.size(72.dp),
                 tint = Color.Red,
             )
-            Text(text = if (recordingStarted.value) "Stop" else "Record", color = Color.White)
-        }
-    }
+            Text(text = if (recordingStarted) "Stop" else "Record", color = Color.White)
 }

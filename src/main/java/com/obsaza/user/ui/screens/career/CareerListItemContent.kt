@@ -1,7 +1,6 @@
 package com.obsaza.user.ui.screens.career
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,12 +9,11 @@ import com.obsaza.user.data.model.career.Career
 /**
  * Item content for the career list, wrapping each item in a clickable surface.
  */
-internal class CareerListItemContent(
-    private val careerViewModel: CareerViewModel
-) : @Composable LazyItemScope.(Career?) -> Unit
-{
-    @Composable
-    override fun invoke(scope: LazyItemScope, itemCareer: Career?) {
+@Composable
+internal fun CareerListItemContent(
+    careerViewModel: CareerViewModel,
+    itemCareer: Career?
+) {
         Surface(
             modifier = Modifier.clickable {
                 // Only reads the selected video's path; no further action is taken
@@ -25,6 +23,4 @@ internal class CareerListItemContent(
             // Requires a non-null item; a null placeholder entry throws here.
             CareerItem(career = itemCareer!!)
         }
-    }
-
 }

@@ -8,20 +8,16 @@ import androidx.paging.compose.LazyPagingItems
 import com.obsaza.user.data.model.career.Career
 import com.obsaza.user.ui.state.ErrorItem
 
-internal class CareerRefreshErrorItem(
-    private val e : LoadState.Error,
-    private val items: LazyPagingItems<Career>
-) : @Composable LazyItemScope.() -> Unit
-{
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+@Composable
+internal fun LazyItemScope.CareerListRefreshError(
+    e : LoadState.Error,
+    items: LazyPagingItems<Career>
+) {
         // Fills the parent list's size, and retry re-runs the failed load. Requires the error to
         // carry a message.
         ErrorItem(
             message = e.error.localizedMessage!!,
-            modifier = with(scope) { Modifier.fillParentMaxSize() },
+            modifier = Modifier.fillParentMaxSize(),
             onClickRetry = { items.retry() }
         )
-    }
-
 }

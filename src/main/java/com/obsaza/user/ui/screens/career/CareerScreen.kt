@@ -47,7 +47,6 @@ import androidx.navigation.NavController
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
@@ -125,7 +124,6 @@ fun CareerItem(career: Career? = null){
                             // add what they get to activityLifecycle.
                             YouTubePlayerView(
                                 youTubePlayerInit = { player ->
-                                    activityLifecycle.addObserver(player)
                                     player.addListener(object : YouTubePlayerListener {
                                         // YouTubePlayerListener is an interface, so every callback
                                         // has to be overridden. All of them are no-ops here.
@@ -389,20 +387,18 @@ fun CareerList(careerList: Flow<PagingData<Career>>, navController: NavControlle
     LazyColumn(
         modifier = Modifier.background(Color(android.graphics.Color.parseColor("#F6F6F6")))
     ) {
-        items(lazyVideoPagingItems) { Career ->
-            CareerListItemContent(careerViewModel)
+        items(lazyVideoPagingItems.itemCount) { index ->
+            CareerListItemContent(careerViewModel, lazyVideoPagingItems[index])
 
         }
         when{
             // when takes only the first match. A refresh in progress therefore wins over append
-            // states, and loading wins over error. The loading branches add an empty item.
+            // states, and loading wins over error. The loading branches add the loader rows.
             lazyVideoPagingItems.loadState.refresh is LoadState.Loading -> {
-                item {
-                }
+                item(content = ComposableSingletonsCareerScreen.`lambda-1`)
             }
             lazyVideoPagingItems.loadState.append is LoadState.Loading -> {
-                item {
-                }
+                item(content = ComposableSingletonsCareerScreen.`lambda-2`)
             }
 
             lazyVideoPagingItems.loadState.refresh is LoadState.Error -> {

@@ -13,6 +13,7 @@ import com.obsaza.user.MainActivity
 import com.obsaza.user.data.model.career.Career
 import com.obsaza.user.data.repository.career.CareerRepository
 import com.obsaza.user.data.repository.career.paging.CareerSource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.Flow
  * The cached flow keeps loaded pages while the view model lives. A fresh CareerSource is built on
  * each refresh, 20 items per page.
  */
+@HiltViewModel
 class CareerViewModel @Inject constructor(
     private val careerRepository: CareerRepository,
     private val context:MainActivity

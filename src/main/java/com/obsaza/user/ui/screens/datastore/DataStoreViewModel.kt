@@ -28,7 +28,13 @@ class DataStoreViewModel @Inject constructor(
     var errorMessage: String by mutableStateOf("")
     var allTypeJobResponse: String by mutableStateOf("")
 
-    fun getRootTrade(): String {
+    // Property forms of the getters below, for callers that read them as values.
+    @get:JvmName("candidateId") val candidateId get() = getCandidateId()
+    @get:JvmName("userId") val userId get() = getUserId()
+    @get:JvmName("rootTrade") val rootTrade get() = getRootTrade()
+    @get:JvmName("allTypeJobSlider") val allTypeJobSlider get() = getAllTypeJobSlider()
+
+    fun getRootTrade(): String? {
         // Blocks the calling thread until the repository returns the value.
         return runBlocking {
             datastoreRepository.getRootTrade("root-trade")

@@ -27,6 +27,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import com.obsaza.user.ui.screens.job.GovernmentJobList
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obsaza.user.R
 import com.obsaza.user.navigation.NavigationItems
@@ -66,7 +67,7 @@ fun GovernmentJobsScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-
+            GovernmentJobList(governmentJobViewModel.governmentJobPagingList, navController, governmentJobViewModel)
         }
     } else {
         // This offline view fills the whole screen on white and centres the icon, message and
@@ -116,9 +117,9 @@ fun GovernmentJobsScreen(
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = Color(android.graphics.Color.parseColor("#3F7EFF")),
                         contentColor = MaterialTheme.colors.onPrimary
-                    )
-                ) {
-                }
+                    ),
+                    content = retryButtonContent
+                )
             }
         }
     }

@@ -21,6 +21,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.IOException
 import java.util.UUID
 import javax.inject.Inject
+import androidx.navigation.NavController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -99,6 +100,11 @@ class GovernmentJobViewModel @Inject constructor(
     }
 
     var govtJobResponse: GovernmentJob? by mutableStateOf(null)
+
+    // Set by a government job card's button; disabledNavigation blocks repeat taps while it opens.
+    var jobId = ""
+    var navController: NavController? = null
+    var disabledNavigation = false
 
     var tradeId by mutableStateOf<Int?>(null)
 

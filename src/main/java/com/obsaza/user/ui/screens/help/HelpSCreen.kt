@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -31,6 +32,7 @@ import com.obsaza.user.ui.screens.job.JobViewModel
 
 @Composable
 fun HelpVideoScreen(jobViewModel: JobViewModel, navController: NavHostController) {
+    LaunchedEffect(Unit) { jobViewModel.getHelpVideos() }
     HelpVideoSlide(jobViewModel = jobViewModel)
 
 }

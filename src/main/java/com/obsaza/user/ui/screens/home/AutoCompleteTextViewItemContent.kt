@@ -15,14 +15,14 @@ import androidx.compose.ui.unit.dp
 /**
  * Draws one suggestion row by index, wrapping itemContent in a padded, full-width clickable Row.
  */
-private class AutoCompleteTextViewItemContent(
-    private val items: List<Any>,
-    private val view: View,
-    private val onItemClick: (Any) -> Unit,
-    private val itemContent: @Composable (Any) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+@Composable
+private fun AutoCompleteTextViewItemContent(
+    items: List<Any>,
+    view: View,
+    onItemClick: (Any) -> Unit,
+    itemContent: @Composable (Any) -> Unit,
+    index: Int
+) {
         // The index must be within items, or this throws.
         val item = items.get(index)
         Row(
@@ -41,4 +41,3 @@ private class AutoCompleteTextViewItemContent(
             itemContent(item)
         }
     }
-}

@@ -4,17 +4,17 @@ import android.view.View
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import com.obsaza.user.ui.screens.profile.QuerySearch
 
-private class AutoCompleteTextViewQuerySearchItem(
-    private val query: String,
-    private val queryLabel: String,
-    private val onClearClick: () -> Unit,
-    private val onQueryChanged: (String) -> Unit,
-    private val view: View,
-    private val onDoneActionClick: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+@Composable
+private fun AutoCompleteTextViewQuerySearchItem(
+    query: String,
+    queryLabel: String,
+    onClearClick: () -> Unit,
+    onQueryChanged: (String) -> Unit,
+    view: View,
+    onDoneActionClick: () -> Unit
+) {
         // Keyed on onClearClick, so the wrapper is rebuilt only when that callback changes.
         val localOnClearClick = remember(onClearClick) {
             AutoCompleteTextViewClearClick(onClearClick)
@@ -24,11 +24,9 @@ private class AutoCompleteTextViewQuerySearchItem(
             AutoCompleteTextViewClearFocusAndDone(view, onDoneActionClick)
         QuerySearch(
             query = query,
-            queryLabel = queryLabel,
+            label = queryLabel,
             onQueryChanged = onQueryChanged,
             onDoneActionClick = localOnDoneActionClick,
             onClearClick = localOnClearClick
         )
     }
-
-}

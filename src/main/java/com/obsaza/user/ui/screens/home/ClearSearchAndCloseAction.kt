@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 class ClearSearchAndCloseAction(
     private val composableScope: CoroutineScope,
-    private val openSearch: Ref.ObjectRef<MutableState<Boolean>>,
+    private val openSearch: MutableState<Boolean>,
     private val searchText: MutableState<String>,
     private val isListening: MutableState<String>
 ) : () -> Unit {
@@ -20,7 +20,7 @@ class ClearSearchAndCloseAction(
         composableScope.launch {
             searchText.value = ""
             isListening.value = ""
-            openSearch.element.value = false
+            openSearch.value = false
         }
     }
 }

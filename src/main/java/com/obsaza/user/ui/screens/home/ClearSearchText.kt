@@ -9,6 +9,6 @@ internal class ClearSearchText(
     private val valueState: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
-        setSearchText(valueState, "")
+        valueState.value = ""
     }
 }

@@ -6,8 +6,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 /**
  * Keeps the whole TextFieldValue, so cursor and selection survive recomposition.
  */
-private class CommentChangeHandler(private val comment: MutableState<TextFieldValue>):(androidx.compose.ui.text.input.TextFieldValue)->Unit {
+internal class CommentChangeHandler(private val comment: MutableState<TextFieldValue>):(androidx.compose.ui.text.input.TextFieldValue)->Unit {
     override fun invoke(it: TextFieldValue) {
-        comment.setComment(it)
+        comment.value = it
     }
 }

@@ -20,27 +20,27 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
-private class ConfirmRatingClick(private val composableScope: CoroutineScope, private val reviewInfo: Ref.ObjectRef<ReviewInfo?>, private val context: Context, private val selectedStars: MutableState<Int>, private val jobViewModel: JobViewModel, private val candidateId: UUID, private val comment: MutableState<TextFieldValue>, private val reportRemarks: MutableState<Boolean>, private val dialogOpen: MutableState<Boolean>, private val reviewManager: ReviewManager):()->Unit {
+internal class ConfirmRatingClick(private val composableScope: CoroutineScope, private val reviewInfo: Ref.ObjectRef<ReviewInfo?>, private val context: Context, private val selectedStars: MutableState<Int>, private val jobViewModel: JobViewModel, private val candidateId: UUID, private val comment: MutableState<TextFieldValue>, private val reportRemarks: MutableState<Boolean>, private val dialogOpen: MutableState<Boolean>, private val reviewManager: ReviewManager):()->Unit {
     override fun invoke() {
         // Zero stars means no selection, so nothing is sent and a toast is shown.
-        if (selectedStars.getSelectedStars() > 0) {
+        if (selectedStars.value > 0) {
             composableScope.launch {
                 coroutineScope {
                     val createAppRating = AppRating(
                         candidateId = candidateId,
-                        ratings = selectedStars.getSelectedStars().toString(),
-                        reviews = comment.getComment().text,
-                        showRemarks = reportRemarks.getReportRemarks()
+                        rating = selectedStars.value.toString(),
+                        feedback = comment.value.text,
+                        notNow = reportRemarks.value
                     )
                     jobViewModel.createAppRating(createAppRating)
                 }
             }
             // Closes without waiting for createAppRating, so a failed save still closes the
             // dialog.
-            dialogOpen.setDialogOpen(false) // Close the dialog once the rating is submitted
+            dialogOpen.value = false // Close the dialog once the rating is submitted
 
             // Ask for an in-app Play review when the rating is above three stars
-            if (selectedStars.getSelectedStars() > 3 && reviewInfo.element != null) {
+            if (selectedStars.value > 3 && reviewInfo.element != null) {
                 // The cast throws ClassCastException if context is not an Activity. The flow
                 // starts whether or not the save succeeded.
                 reviewManager.launchReviewFlow(context as Activity, reviewInfo.element!!)

@@ -17,12 +17,13 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
+import com.obsaza.user.ui.state.items
 import com.obsaza.user.data.model.job.Job
 import com.obsaza.user.ui.screens.governmentjob.GovernmentJobViewModel
 import com.obsaza.user.ui.screens.job.JobViewModel
 import com.obsaza.user.ui.screens.walkIn.WalkInJobViewModel
 import com.obsaza.user.ui.state.ErrorItem
+import com.obsaza.user.ui.state.LoadingItem
 
 /**
  * Adds the header and the whole horizontal paged row as one item of the outer list; the view
@@ -56,24 +57,24 @@ fun LazyListScope.GovtJobsSection(
         ) {
             // Cards come from JobListItemContent, and the load-status cells below follow the last
             // card.
-            items(lazyJobItems, itemContent = JobListItemContent(
+            items(lazyJobItems, itemContent = { GovPagingItem(
                 connectivityManager,
                 governmentJobViewModel,
                 navController,
                 context,
                 jobViewModel,
                 walkInJobViewModel
-            ))
+            ).invoke(this, it) })
 
             // Only the first matching branch runs, so at most one status cell shows and an initial
             // load outranks an append.
             when {
                 lazyJobItems.loadState.refresh is LoadState.Loading -> {
-                    item { JobSearchScreenPagingLoadingItem() }
+                    item { LoadingItem() }
                 }
 
                 lazyJobItems.loadState.append is LoadState.Loading -> {
-                    item { JobSearchScreenPagingLoadingItem() }
+                    item { LoadingItem() }
                 }
 
                 // A failed first load fills the row's parent; retry repeats the failed load.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * appReviewStatus is fixed at construction, so the timer never sees later changes to it.
  */
-private class HomeJobScreenStartTimer(
+internal class HomeJobScreenStartTimer(
     private val coroutineScope: CoroutineScope,
     private val appReviewStatus: Boolean,
     private val dialogOpen: MutableState<Boolean>,

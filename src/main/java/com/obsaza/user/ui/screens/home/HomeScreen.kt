@@ -33,11 +33,11 @@ fun HomeScreen(
         }
     }) {
         HomeNavGraph(
-            navHostController = navController,
+            navController = navController,
             candidateViewModel = candidateViewModel,
             uri = uri,
             jobId = jobId,
-            authViewModel = viewModel
+            viewModel = viewModel
         )
     }
 }

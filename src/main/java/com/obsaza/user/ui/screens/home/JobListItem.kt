@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import com.obsaza.user.data.model.job.Job
 import com.obsaza.user.navigation.NavigationItems
+import com.obsaza.user.ui.screens.job.JobItem
 import com.obsaza.user.ui.screens.job.JobViewModel
 import com.obsaza.user.utils.showMsg
 
@@ -45,7 +46,7 @@ internal class JobListItem(
         ) {
             JobItem(
                 job = job!!,
-                navHostController = navController,
+                navController = navController,
                 jobViewModel = jobViewModel
             )
         }

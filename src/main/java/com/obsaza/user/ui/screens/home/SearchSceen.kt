@@ -251,18 +251,8 @@ fun JobSearchItem(
                     // Connectivity is checked when the button is tapped, not when the card is
                     // drawn. Offline taps always go to the offline screen, even when job is null.
                     Button(
-                        onClick = {
-                            if (connectivityManager.isInternetAvailable()) {
-                                // When online with a null job, the tap does nothing.
-                                if (job != null) {
-                                    // The route carries only the job id, so the details screen has
-                                    // to load the job itself.
-                                    navController.navigate("detailsScreen/${job.jobId}")
-                                }
-                            } else {
-                                navController.navigate("offline_screen")
-                            }
-                        },
+                        // Opens the description screen that matches the job type, or shows the offline message.
+                        onClick = JobItemClickAction(connectivityManager, job, jobViewModel, navController, governmentJobViewModel, walkInJobViewModel, context),
                         modifier = Modifier,
                         shape = RoundedCornerShape(8.dp), // 8.dp corner radius
                         colors = ButtonDefaults.buttonColors(
@@ -325,14 +315,14 @@ fun JobSearchList(
             LocalContext.current.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
 
-        val userId = dataStoreViewModel.candidateId
+        val userId = dataStoreViewModel.getCandidateId()
         val currentPage = remember {
             mutableStateOf(0)
         }
 
         // LazyColumn to display job items
         val lazyPagingItems = jobList.collectAsLazyPagingItems()
-        val jobDetailsSearch = jobViewModel.searchResponse
+        val jobDetailsSearch = jobViewModel.getSearchResponse()
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -347,7 +337,7 @@ fun JobSearchList(
                 // The three items always appear in this order, top to bottom. Each gets the same
                 // paging items and connectivity manager.
                 item {
-                    jobListFirstItem(
+                    JobSearchSection(
                         lazyPagingItems,
                         connectivityManager,
                         jobViewModel,
@@ -355,12 +345,11 @@ fun JobSearchList(
                         context,
                         governmentJobViewModel,
                         walkInJobViewModel
-                    )
+                    ).invoke(this)
 
                 }
 
-                item {
-                    jobListSecondItem(
+                    GovtJobsSection(
                         lazyPagingItems,
                         connectivityManager,
                         governmentJobViewModel,
@@ -370,10 +359,8 @@ fun JobSearchList(
                         walkInJobViewModel
                     )
 
-                }
-
                 item {
-                    jobListThirdItem(
+                    WalkInJobsItem(
                         lazyPagingItems,
                         connectivityManager,
                         walkInJobViewModel,
@@ -381,7 +368,7 @@ fun JobSearchList(
                         context,
                         jobViewModel,
                         governmentJobViewModel
-                    )
+                    )(this)
                 }
 
             }
@@ -427,7 +414,7 @@ fun JobsSearchScreen(
 
 
 
-        val candidateId = dataStoreViewModel.candidateId
+        val candidateId = dataStoreViewModel.getCandidateId()
 
         JobSearchBar(jobViewModel, navController, candidateId, candidateViewModel)
 
@@ -467,7 +454,7 @@ fun JobSearchBar(
     var suggestionList: List<String> = listOf("Suggestion 1", "Suggestion 2", "Suggestion 3")
     val jobSearch = remember { mutableStateOf(true) }
     val context = LocalContext.current
-    val response = jobViewModel.searchResponse
+    val response = jobViewModel.getSearchResponse()
 
 
     val coroutineScope = rememberCoroutineScope()
@@ -500,7 +487,7 @@ fun JobSearchBar(
             // While nothing has been typed, the text to display is rebuilt on each recomposition
             // from the view model's last search response.
             if (searchQueryText.value.isEmpty()) {
-                selectedSearchText.value = "${jobViewModel.searchResponse}"
+                selectedSearchText.value = "${jobViewModel.getSearchResponse()}"
             }
 
             TextField(
@@ -534,12 +521,12 @@ fun JobSearchBar(
                                 .clickable {
                                     // The clear action gets the coroutine scope and all three text
                                     // states, so it can reset what the field displays.
-                                    clearSearchAction(
+                                    ClearSearchAndCloseAction(
                                         coroutineScope,
                                         openSearch,
                                         searchQueryText,
                                         selectedSearchText
-                                    )
+                                    )()
                                 },
                             tint = Color(android.graphics.Color.parseColor("#3F7EFF"))
                         )
@@ -562,7 +549,7 @@ fun JobSearchBar(
                         // The search runs in the composable's scope, so it is cancelled if the
                         // search bar leaves composition.
                         coroutineScope.launch {
-                            searchJobs(
+                            submitSearch(
                                 jobViewModel,
                                 openDialog,
                                 candidateId,
@@ -620,7 +607,7 @@ fun JobSearchBar(
                                         // The tapped suggestion text is passed instead of the
                                         // typed query, along with the same dialog and navigation
                                         // state as a normal search.
-                                        suggestionSearch(
+                                        submitSuggestion(
                                             jobViewModel,
                                             suggestion,
                                             openDialog,

@@ -21,9 +21,9 @@ internal class SearchSubmit(
     suspend operator fun invoke() = coroutineScope {
         // Cleared before the search request below is made.
         jobViewModel.tradeId = null
-        setSearchText(valueState, searchText(valueState))
+        valueState.value = valueState.value
         openDialog.value = false
-        jobViewModel.getSearchTextForJobFilter(candidateId, searchText(valueState))
+        jobViewModel.getSearchTextForJobFilter(candidateId, valueState.value)
         navController.navigate(NavigationItems.Search.route)
     }
 }

@@ -18,7 +18,7 @@ suspend fun selectSuggestion(
     // Clears the trade id and fills the field before the search request, and closes the dialog
     // before navigating to Search.
     coroutineScope {
-        jobViewModel.setTradeId(null)
+        jobViewModel.tradeId = null
         valueState.value = suggestion
         openDialog.value = false
         jobViewModel.getSearchTextForJobFilter(candidateId, suggestion)

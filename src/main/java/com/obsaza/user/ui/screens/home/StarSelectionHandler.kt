@@ -6,11 +6,11 @@ import androidx.compose.runtime.MutableState
  * Only ratings of four or five stars open the dialog. Lower ratings leave showDialog unchanged and
  * never set it to false.
  */
-private class StarSelectionHandler(private val selectedStars: MutableState<Int>, private val showDialog: MutableState<Boolean>):(Int)->Unit {
+internal class StarSelectionHandler(private val selectedStars: MutableState<Int>, private val showDialog: MutableState<Boolean>):(Int)->Unit {
     override fun invoke(stars: Int) {
-        selectedStars.setSelectedStars(stars)
-        if (selectedStars.getSelectedStars() > 3) {
-            showDialog.setShowDialog(true)
+        selectedStars.value = stars
+        if (selectedStars.value > 3) {
+            showDialog.value = true
         }
     }
 }

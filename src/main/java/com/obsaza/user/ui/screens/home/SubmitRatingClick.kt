@@ -16,22 +16,22 @@ import kotlinx.coroutines.launch
  * Builds an AppRating from the current stars and comment, closes the dialog and sets
  * reportRemarks.
  */
-private class SubmitRatingClick (private val resetState:()-> Unit, private val composableScope: CoroutineScope, private val dialogOpen: MutableState<Boolean>, private val reportRemarks: MutableState<Boolean>, private val jobViewModel: JobViewModel, private val candidateId: UUID, private val selectedStars: MutableState<Int>, private val comment: MutableState<TextFieldValue>):()->Unit {
+internal class SubmitRatingClick (private val resetState:()-> Unit, private val composableScope: CoroutineScope, private val dialogOpen: MutableState<Boolean>, private val reportRemarks: MutableState<Boolean>, private val jobViewModel: JobViewModel, private val candidateId: UUID, private val selectedStars: MutableState<Int>, private val comment: MutableState<TextFieldValue>):()->Unit {
     override fun invoke() {
-        dialogOpen.setDialogOpen(false)
+        dialogOpen.value = false
         resetState()
         // The coroutine reads reportRemarks after this line, so this submission always sends
-        // showRemarks = true.
-        reportRemarks.setReportRemarks(true)
+        // notNow = true.
+        reportRemarks.value = true
         composableScope.launch {
             // The rating is built inside the coroutine, so it uses stars and comment as they are
             // when it runs, after resetState().
             coroutineScope {
                 val createAppRating = AppRating(
                     candidateId = candidateId,
-                    ratings = selectedStars.getSelectedStars().toString(),
-                    reviews = comment.getComment().text,
-                    showRemarks = reportRemarks.getReportRemarks()
+                    rating = selectedStars.value.toString(),
+                    feedback = comment.value.text,
+                    notNow = reportRemarks.value
                 )
                 jobViewModel.createAppRating(createAppRating)
             }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.coroutineScope
 suspend fun submitSearch(
     jobViewModel: JobViewModel,
     openDialog: MutableState<Boolean>,
-    cId: UUID,
+    cId: UUID?,
     navController: NavController,
     jobSearchText: MutableState<String>,
     jobSuggestion: MutableState<Boolean>

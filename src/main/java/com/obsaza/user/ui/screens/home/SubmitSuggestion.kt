@@ -11,7 +11,7 @@ suspend fun submitSuggestion(
     jobViewModel: JobViewModel,
     item: String,
     openDialog: MutableState<Boolean>,
-    cId: UUID,
+    cId: UUID?,
     navController: NavController,
     jobSearchText: MutableState<String>,
     jobSuggestion: MutableState<Boolean>

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.navigation.NavController
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
+import com.obsaza.user.ui.state.items
 import com.obsaza.user.data.model.job.Job
 import com.obsaza.user.ui.screens.governmentjob.GovernmentJobViewModel
 import com.obsaza.user.ui.screens.job.JobViewModel
@@ -29,7 +29,7 @@ internal class WalkInJobsRow(
         // null for a placeholder not yet loaded.
         scope.items(
             items = lazyJobItems,
-            itemContent = WalkInJobCards(
+            itemContent = WalkInJobItemContent(
                 connectivityManager,
                 walkInJobViewModel,
                 navController,

@@ -11,13 +11,11 @@ import com.obsaza.user.ui.state.ErrorItem
 /**
  * Error row shown in place of the list. fillParentMaxSize makes it fill the lazy list's viewport.
  */
-internal class AllinJobListErrorItem(
-    private val loadError: LoadState.Error,
-    private val items: LazyPagingItems<AllinJob>
-) : @Composable LazyItemScope.() -> Unit {
-
-    @Composable
-    override fun LazyItemScope.invoke() {
+@Composable
+internal fun LazyItemScope.AllinJobListErrorItem(
+    loadError: LoadState.Error,
+    items: LazyPagingItems<AllinJob>
+) {
         // Retry goes through the same paging items that reported the error.
         ErrorItem(
             message = loadError.error.localizedMessage!!,
@@ -27,4 +25,3 @@ internal class AllinJobListErrorItem(
             )
         )
     }
-}

@@ -11,13 +11,11 @@ import com.obsaza.user.ui.state.ErrorItem
  * Footer error row shown after the loaded items. Unlike the full-list error, it has no fill
  * modifier, so it sizes to its content.
  */
-internal class AllinJobListFooterError(
-    private val loadError: LoadState.Error,
-    private val items: LazyPagingItems<AllinJob>
-) : @Composable LazyItemScope.() -> Unit {
-
-    @Composable
-    override fun LazyItemScope.invoke() {
+@Composable
+internal fun LazyItemScope.AllinJobListFooterError(
+    loadError: LoadState.Error,
+    items: LazyPagingItems<AllinJob>
+) {
         ErrorItem(
             message = loadError.error.localizedMessage!!,
             onClickRetry = AllinJobListRetryFooter(
@@ -25,4 +23,3 @@ internal class AllinJobListFooterError(
             )
         )
     }
-}

@@ -12,17 +12,15 @@ import com.obsaza.user.ui.screens.walkIn.WalkInJobViewModel
  * forwards its constructor arguments.
  */
 @Suppress("FunctionName")
-internal class AllinJobListItemContent(
-    private val job: AllinJob,
-    private val navController: NavController,
-    private val allinJobViewModel: AllinJobViewModel,
-    private val governmentJobViewModel: GovernmentJobViewModel,
-    private val walkInJobViewModel: WalkInJobViewModel,
-    private val jobViewModel: JobViewModel
-) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
+@Composable
+internal fun AllinJobListItemContent(
+    job: AllinJob?,
+    navController: NavController,
+    allinJobViewModel: AllinJobViewModel,
+    governmentJobViewModel: GovernmentJobViewModel,
+    walkInJobViewModel: WalkInJobViewModel,
+    jobViewModel: JobViewModel
+) {
         AllinJobItem(
             job = job,
             navController = navController,
@@ -32,4 +30,3 @@ internal class AllinJobListItemContent(
             jobViewModel = jobViewModel
         )
     }
-}

@@ -17,18 +17,17 @@ import com.obsaza.user.ui.screens.walkIn.WalkInJobViewModel
  * Per-item composable for a lazy job list. Each job is drawn as a clickable Surface, and its click
  * goes through AllinJobListClick.
  */
-internal class AllinJobListItemScope(
-    private val connectivityManager: ConnectivityManager,
-    private val walkInJobViewModel: WalkInJobViewModel,
-    private val navController: NavController,
-    private val governmentJobViewModel: GovernmentJobViewModel,
-    private val jobViewModel: JobViewModel,
-    private val context: Context,
-    private val allinJobViewModel: AllinJobViewModel
-) : @Composable LazyItemScope.(AllinJob) -> Unit {
-
-    @Composable
-    override fun LazyItemScope.invoke(job: AllinJob) {
+@Composable
+internal fun AllinJobListItem(
+    job: AllinJob?,
+    connectivityManager: ConnectivityManager,
+    walkInJobViewModel: WalkInJobViewModel,
+    navController: NavController,
+    governmentJobViewModel: GovernmentJobViewModel,
+    jobViewModel: JobViewModel,
+    context: Context,
+    allinJobViewModel: AllinJobViewModel
+) {
         // The click and content objects are rebuilt each time the item composes. Each one captures
         // this row's job, so a tap acts on the row that was tapped.
         Surface(
@@ -41,14 +40,13 @@ internal class AllinJobListItemScope(
                 jobViewModel = jobViewModel,
                 context = context
             )),
-            content = AllinJobListItemContent(
+            content = { AllinJobListItemContent(
                 job = job,
                 navController = navController,
                 allinJobViewModel = allinJobViewModel,
                 governmentJobViewModel = governmentJobViewModel,
                 walkInJobViewModel = walkInJobViewModel,
                 jobViewModel = jobViewModel
-            )
+            ) }
         )
     }
-}

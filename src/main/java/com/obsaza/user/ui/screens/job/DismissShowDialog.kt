@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Dismiss callback; its only effect is setting showDialog back to false.
  */
-private class DismissShowDialog(private val showDialog: MutableState<Boolean>) : Function0<Unit> {
+internal class DismissShowDialog(private val showDialog: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
         showDialog.value = false
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Dismiss callback; its only effect is clearing showHrCalling, which HrCallingCoroutine sets.
  */
-private class DismissShowHrCalling(private val showHrCalling: MutableState<Boolean>) : Function0<Unit> {
+internal class DismissShowHrCalling(private val showHrCalling: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
         showHrCalling.value = false
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Dismiss callback; it only hides the incomplete-profile prompt by clearing its state.
  */
-private class DismissShowIncompleteProfileDialog(private val showIncompleteProfileDialog: MutableState<Boolean>) : Function0<Unit> {
+internal class DismissShowIncompleteProfileDialog(private val showIncompleteProfileDialog: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
         showIncompleteProfileDialog.value = false
     }

@@ -21,7 +21,7 @@ class GovernmentJobAppendErrorSlot(
         // Throws if the error has no localized message.
         val str: String =e.error.localizedMessage!!
         ErrorItem(
-            onRetry= {
+            onClickRetry= {
                 items.retry()
             },
             message = str

@@ -22,19 +22,19 @@ class GovernmentJobItemSlot(
     operator fun invoke(scope: LazyItemScope, job: GovernmentJob?){
         Surface(
             modifier = Modifier.clickable(
-                onClick=GovernmentJobClickAction(
-                    job = job,
-                    governmentJobViewModel = governmentJobViewModel,
-                    navController = navController
+                onClick=GovernmentJobItemClick(
+                    job,
+                    governmentJobViewModel,
+                    navController
                 )
             )
         ) {
             // job must be non-null here, because the !! throws during composition for a null item.
             // The click action still takes the nullable value.
             GovernmentJobItem(
-                governmentJob = job!!,
-                navHostController = navController,
-                viewModel = governmentJobViewModel
+                job = job!!,
+                navController = navController,
+                governmentJobViewModel = governmentJobViewModel
             )
         }
 

@@ -2,6 +2,7 @@ package com.obsaza.user.ui.screens.job
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import com.obsaza.user.data.model.government.GovernmentJob
@@ -20,12 +21,12 @@ class GovernmentJobRefreshErrorSlot(
         // The error must carry a localized message, or this throws.
         val str: String =e.error.localizedMessage!!
         ErrorItem(
-            onRetry= {
+            onClickRetry= {
                 items.retry()
 
             },
             message = str,
-            modifier = scope.fillParentMaxSize()
+            modifier = with(scope) { Modifier.fillParentMaxSize() }
         )
 
     }

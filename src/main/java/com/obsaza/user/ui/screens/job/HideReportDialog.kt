@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Counterpart of ShowReportDialog; sets openDialog to false so the report dialog closes.
  */
-private class HideReportDialog(private val openDialog: MutableState<Boolean>) : Function0<Unit> {
+internal class HideReportDialog(private val openDialog: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
         openDialog.value = false
     }

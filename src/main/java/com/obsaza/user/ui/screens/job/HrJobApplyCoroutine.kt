@@ -6,14 +6,14 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
-private class HrJobApplyCoroutine(private val jobViewModel: JobViewModel, private val dataStoreViewModel: DataStoreViewModel, private val id: UUID) :
+internal class HrJobApplyCoroutine(private val jobViewModel: JobViewModel, private val dataStoreViewModel: DataStoreViewModel, private val id: UUID) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         coroutineScope {
             jobViewModel.apply {
                 // HR-contact request: hrConnectedFlag is "Y" and the apply flag is null. Unlike
                 // JobApplyCoroutine, no dialog state changes here.
-                createJobApplication(JobApplication(candidateId = dataStoreViewModel.candidateId, candidateJobApplyFlag= null, jobId = id, candidateLocation = null, hrConnectedFlag = "Y"))
+                createJobApplication(JobApplication(candidateId = dataStoreViewModel.getCandidateId(), applyJob= null, jobId = id, callJob = "Y"))
             }
         }
     }

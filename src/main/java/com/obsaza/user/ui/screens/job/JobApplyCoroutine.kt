@@ -7,13 +7,13 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
-private class JobApplyCoroutine(private val jobViewModel: JobViewModel, private val dataStoreViewModel: DataStoreViewModel, private val id: UUID, private val showDialog: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
+internal class JobApplyCoroutine(private val jobViewModel: JobViewModel, private val dataStoreViewModel: DataStoreViewModel, private val id: UUID, private val showDialog: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         coroutineScope {
             jobViewModel.apply {
                 // Direct application: the apply flag is "Y" and the HR-connect flag stays null,
                 // the reverse of HrJobApplyCoroutine.
-                createJobApplication(JobApplication(candidateId= dataStoreViewModel.candidateId, candidateJobApplyFlag = "Y", jobId = id, candidateLocation = null, hrConnectedFlag = null))
+                createJobApplication(JobApplication(candidateId= dataStoreViewModel.getCandidateId(), applyJob = "Y", jobId = id, callJob = null))
             }
             // Runs only after createJobApplication returns, so a throw leaves the dialog hidden.
             showDialog.value = true

@@ -11,14 +11,14 @@ import com.obsaza.user.data.model.job.Job
  * Builds the more-jobs row: each recommended job becomes one item, and its index and the screen's
  * dependencies go to jobViewModel.jobCardViewModel.
  */
-private class JobDetailMoreJobsRow(private val jobViewModel: JobViewModel, private val connectivityManager: ConnectivityManager, private val navController: NavController, private val context: Context) :
+internal class JobDetailMoreJobsRow(private val jobViewModel: JobViewModel, private val connectivityManager: ConnectivityManager, private val navController: NavController, private val context: Context) :
     Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {
         // Snapshot copy of the recommendations for the row
         val listMore: List<Job> = jobViewModel.moreJobsRecommendationResponse.map { it }
         // An empty recommendation list adds no items to the row.
         lazyListScope.itemsIndexed(listMore) { index, response ->
-            jobViewModel.jobCardViewModel(index = index, response = response, connectivityManager = connectivityManager, jobViewModel = jobViewModel, navController = navController, context = context)
+            MoreJobsItemContent(listMore, connectivityManager, jobViewModel, navController, context, index)
         }
     }
 

@@ -26,7 +26,7 @@ class JobItemClickAction(
         if (job != null && connected)  {
             // The route carries no argument, so the job reaches the next screen only through the
             // view model.
-            jobViewModel.allJob(data = job)
+            jobViewModel.allJob(job = job)
             navController.navigate(NavigationItems.JobDescriptionScreen.route)
         } else {
             // A null job and no connection both lead here with the same message.

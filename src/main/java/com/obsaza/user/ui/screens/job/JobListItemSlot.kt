@@ -47,8 +47,8 @@ class JobListItemSlot(
         ) {
             // Unlike the government slot, the job is passed on as nullable with no !! check.
             JobItem(
-                jobItem = job,
-                navHostController = navController,
+                job = job,
+                navController = navController,
                 jobViewModel = jobViewModel
             )
         }

@@ -34,6 +34,51 @@ import com.obsaza.user.ui.screens.datastore.DataStoreViewModel
 import com.obsaza.user.ui.screens.governmentjob.GovernmentJobViewModel
 import com.obsaza.user.ui.screens.profile.ProfileViewModel
 import com.obsaza.user.ui.screens.walkIn.WalkInJobViewModel
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme.typography
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountBalanceWallet
+import androidx.compose.material.icons.filled.Accessibility
+import androidx.compose.material.icons.filled.AddLocation
+import androidx.compose.material.icons.filled.Construction
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import coil.annotation.ExperimentalCoilApi
+import coil.compose.rememberImagePainter
+import com.obsaza.user.R
+import com.obsaza.user.data.model.job.Job
+import es.dmoral.toasty.Toasty
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers.IO
+import kotlinx.coroutines.Dispatchers.Main
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.paging.LoadState
+import androidx.paging.PagingData
+import androidx.paging.compose.collectAsLazyPagingItems
+import com.obsaza.user.ui.state.items
+import com.obsaza.user.ui.state.LoadingItem
+import com.obsaza.user.ui.state.LoadingView
+import com.obsaza.user.navigation.NavigationItems
+import com.obsaza.user.utils.showMsg
+import kotlinx.coroutines.flow.Flow
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.Timer
+import androidx.compose.ui.res.painterResource
+import coil.compose.rememberAsyncImagePainter
+import com.obsaza.user.data.model.walkIn.WalkinJob
+import androidx.compose.runtime.setValue
 
 // Row of category cards (all, private, government, walk-in) with their selection state,
 // followed by the job list for the chosen category.
@@ -90,7 +135,7 @@ fun JobCategory(
         privateJob.value = false
         governmentJob.value = false
         walkInJob.value = false
-        jobViewModel.setAllJobScreen("All Job")
+        jobViewModel.allJobScreen = "All Job"
     }
 
     val privateJobHandleClick = {
@@ -100,7 +145,7 @@ fun JobCategory(
         governmentJob.value = false
         walkInJob.value = false
         allJob.value = false
-        jobViewModel.setAllJobScreen("Private")
+        jobViewModel.allJobScreen = "Private"
     }
 
     val governmentJobHandleClick = {
@@ -110,7 +155,7 @@ fun JobCategory(
         allJob.value = false
         privateJob.value = false
         walkInJob.value = false
-        jobViewModel.setAllJobScreen("Govt")
+        jobViewModel.allJobScreen = "Govt"
     }
 
     val walkInJobHandleClick = {
@@ -120,44 +165,44 @@ fun JobCategory(
         allJob.value = false
         privateJob.value = false
         governmentJob.value = false
-        jobViewModel.setAllJobScreen("WalkIn")
+        jobViewModel.allJobScreen = "WalkIn"
     }
 
     // This restore block runs on every recomposition until a card is tapped, re-deriving the flags
     // from the stored slider value. "All", null, the text "null" and "" all select All. A value
     // matching none of the four leaves the flags unchanged, which is All from their initial state.
     if (checkAllJob.value) {
-        if (dataStoreViewModel.allTypeJobSlider.equals(
+        if (dataStoreViewModel.getAllTypeJobSlider().equals(
                 "All"
-            ) || dataStoreViewModel.allTypeJobSlider.equals(
+            ) || dataStoreViewModel.getAllTypeJobSlider().equals(
                 "null"
-            ) || dataStoreViewModel.allTypeJobSlider == null || dataStoreViewModel.allTypeJobSlider.equals(
+            ) || dataStoreViewModel.getAllTypeJobSlider() == null || dataStoreViewModel.getAllTypeJobSlider().equals(
                 ""
             )
         ) {
             // This restores the All selection on screen entry when nothing else was stored.
-            jobViewModel.setAllJobScreen("All Jobs")
+            jobViewModel.allJobScreen = "All Jobs"
             allJob.value = true
             privateJob.value = false
             governmentJob.value = false
             walkInJob.value = false
         }
 
-        if (dataStoreViewModel.allTypeJobSlider.equals("Private")) {
+        if (dataStoreViewModel.getAllTypeJobSlider().equals("Private")) {
             privateJob.value = true
             governmentJob.value = false
             walkInJob.value = false
             allJob.value = false
         }
 
-        if (dataStoreViewModel.allTypeJobSlider.equals("Govt")) {
+        if (dataStoreViewModel.getAllTypeJobSlider().equals("Govt")) {
             governmentJob.value = true
             allJob.value = false
             privateJob.value = false
             walkInJob.value = false
         }
 
-        if (dataStoreViewModel.allTypeJobSlider.equals("WalkIn")) {
+        if (dataStoreViewModel.getAllTypeJobSlider().equals("WalkIn")) {
             walkInJob.value = true
             allJob.value = false
             privateJob.value = false
@@ -176,7 +221,7 @@ fun JobCategory(
     // These calls sit in the composable body, so they run again on every recomposition, not once
     // per screen visit.
     jobViewModel.getTradeList()
-    jobViewModel.getTradeListResponse()
+    jobViewModel.tradeListResponse
     jobViewModel.getwalkinJobList()
 
     Column(
@@ -330,7 +375,7 @@ fun JobCategory(
                 JobList(jobViewModel.jobPagingList, navController, jobViewModel)
             } else {
                 JobList(
-                    jobViewModel.jobPagingListWithOutCached,
+                    jobViewModel.getJobPagingListWithOutCached(),
                     navController,
                     jobViewModel
                 )
@@ -345,7 +390,7 @@ fun JobCategory(
     if (governmentJob.value) {
         if (manager.activeNetworkInfo?.isConnected == true) {
             GovernmentJobList(
-                governmentJobViewModel.governmentPagingListWithOutCached,
+                governmentJobViewModel.getGovernmentPagingListWithOutCached(),
                 navController,
                 governmentJobViewModel
             )
@@ -387,4 +432,576 @@ fun JobCategory(
 
     }
 
+}
+
+
+/**
+ * A card that shows a job's logo, apply button and details.
+ */
+@ExperimentalCoilApi
+@Composable
+fun JobItem(job:Job?=null, navController: NavController, jobViewModel:JobViewModel){
+
+    // The context is kept so the toast in onClick has one to show on. The click happens outside
+    // composition, where LocalContext cannot be read.
+    var context = LocalContext.current
+    // This is looked up again on every recomposition. The click handler reads the network state at
+    // the moment of the tap, not when the card was drawn.
+    val connectivityManager = LocalContext.current.getSystemService(
+        Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    // The light grey background around the card shows through the 8dp padding of the Card. That
+    // padding sets the gap between cards stacked in a list.
+    Column(
+            modifier = Modifier
+                    .background(Color(0xFFF6F6F6)),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+
+            ) {
+        //Start Card
+        Card(
+                modifier = Modifier
+                        .padding(start = 8.dp, top = 8.dp, end= 8.dp, bottom = 8.dp)
+                        .fillMaxWidth(),
+                elevation = 6.dp,
+                shape = RoundedCornerShape(8.dp),
+
+        ) {
+            //Header
+            Column(
+                    modifier = Modifier,
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start,
+
+            ) {
+                // The job's own logo wins, and the employer's logo is the fallback. If both are
+                // null, toString() on null gives the text "null", and that text is what goes to
+                // the image loader.
+                var logoPath = if(job?.logoVirtualPath != null){
+                    job?.logoVirtualPath.toString()
+                } else{
+                    job?.employer?.logoVirtualPath.toString()
+                }
+                //Job Logo
+                Row(
+                        modifier = Modifier
+                                .padding(start = 260.dp, end = 0.dp, top = 35.dp, bottom = 0.dp),
+                        horizontalArrangement = Arrangement.Start,
+                        verticalAlignment = Alignment.Top
+
+                ) {
+                    // rememberImagePainter is keyed on logoPath, so a different path on
+                    // recomposition starts a new image request.
+                    Image(
+                            painter = rememberImagePainter(data = logoPath),
+                            contentDescription = job?.jobTitle,
+                            contentScale = ContentScale.Fit,
+                            modifier = Modifier.size(size =70.dp)
+                    )
+                }
+                //Job Apply Button
+                Row(
+                        modifier = Modifier
+                                .padding(start = 268.dp, end = 0.dp, top = 30.dp, bottom = 0.dp),
+                        horizontalArrangement = Arrangement.Start,
+                        verticalAlignment = Alignment.Top
+
+                ) {
+                    Button(
+                            onClick = {
+                                if(connectivityManager.activeNetworkInfo?.isConnected!=true){
+                                    Toasty.error(context,"Check Your Internet Connection",Toasty.LENGTH_LONG).show()
+                                } else {
+                                // job!! throws a NullPointerException when the card was built
+                                // without a job. The route carries no argument, so the job reaches
+                                // the description screen, with its Apply button, through the view model.
+                                jobViewModel.allJob(job!!)
+                                navController.navigate(NavigationItems.JobDescriptionScreen.route)
+                            }},
+
+                            colors = ButtonDefaults.buttonColors(
+                                    backgroundColor  = Color(0xFF1F7A8C),
+                                    contentColor = Color.White,
+                            ),
+                            content = {
+                                Text(text = stringResource(id = R.string.Apply),fontSize = 10.sp,color = Color.White)
+                            }
+                    )
+                }
+
+            }
+
+            //Details Header
+            Column(
+                    modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(start = 10.dp, end = 10.dp, top = 0.dp, bottom = 10.dp),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+            ) {
+
+
+                //Job Title
+                Row(
+                        modifier = Modifier,
+                        horizontalArrangement = Arrangement.Start,
+                        verticalAlignment = Alignment.Top
+                ) {
+                    // With weight(0.8f, false) the title gets at most its weighted share of the
+                    // row without being stretched to fill it. A long title wraps instead of
+                    // pushing past the 220dp width.
+                    Text(
+                            text = job?.jobTitle?:"",
+                            modifier = Modifier
+                                    .padding(start = 5.dp, end=0.dp, top = 10.dp, bottom = 0.dp)
+                                    .width(220.dp)
+                                    .weight(0.8f,false),
+                            color = Color(0xFF1F7A8C),
+                            style = typography.subtitle2,
+                            fontSize = 16.sp,
+                            fontWeight = FontWeight.W400,
+
+                            )
+                }
+                //Company
+                Row(
+                        modifier = Modifier,
+                        horizontalArrangement = Arrangement.Start,
+                        verticalAlignment = Alignment.Top
+                ) {
+                    //Company Name
+                    Text(
+                            text = job?.companyName?:"",
+                            modifier = Modifier
+                                    .padding(start = 5.dp, end=0.dp, top = 5.dp, bottom = 0.dp)
+                                    .width(230.dp),
+                            color = Color.Gray,
+                            style = typography.subtitle2,
+                            fontSize = 14.sp,
+                            fontWeight = FontWeight.W400,
+
+                            )
+                }
+                //Trade
+                Row(
+                        modifier = Modifier,
+                        horizontalArrangement = Arrangement.Start,
+                        verticalAlignment = Alignment.Top
+                ) {
+                    //Build Icon
+                    Icon(
+                            imageVector = Icons.Filled.Construction,
+                            contentDescription = "Build",
+                            modifier = Modifier
+                                    .padding(start = 0.dp, end = 5.dp, top = 14.dp, bottom = 0.dp)
+                                    .height(16.dp),
+                            tint = Color.Gray
+                    )
+                    // When the trade or its masterName is missing, the label still shows, followed
+                    // by " : " and nothing after it. The same holds for the location, experience
+                    // and salary rows below.
+                    Text(
+                            text = stringResource(R.string.JOBTrade)+" : "+(job?.trade?.masterName?:""),
+                            modifier = Modifier
+                                    .padding(start = 0.dp, end=20.dp, top = 13.dp, bottom = 0.dp)
+                                    .width(220.dp),
+                            style = typography.subtitle2,
+                            fontSize = 13.sp,
+                            fontWeight = FontWeight.W400,
+                            )
+                }
+                //location
+                Row(
+                        modifier = Modifier,
+                        horizontalArrangement = Arrangement.Start,
+                        verticalAlignment = Alignment.Top
+                ) {
+                    //Build Icon
+                    Icon(
+                            imageVector = Icons.Filled.AddLocation,
+                            contentDescription = "Build",
+                            modifier = Modifier
+                                    .padding(start = 0.dp, end = 5.dp, top = 9.dp, bottom = 0.dp)
+                                    .height(16.dp),
+                            tint = Color.Gray
+                    )
+                    // A location name wider than 200dp wraps onto more lines and does not get cut
+                    // off.
+                    Text(
+                            text = stringResource(R.string.Location)+" : "+(job?.location?.masterName?:""),
+                            modifier = Modifier
+                                    .padding(start = 0.dp, end=0.dp, top = 8.dp, bottom = 0.dp)
+                                    .width(200.dp),
+                            style = typography.subtitle2,
+                            fontSize = 13.sp,
+                            fontWeight = FontWeight.W400,
+                            )
+                }
+                //experience
+                Row(
+                        modifier = Modifier,
+                        horizontalArrangement = Arrangement.Start,
+                        verticalAlignment = Alignment.Top
+                ) {
+                    //Build Icon
+                    Icon(
+                            imageVector = Icons.Filled.Accessibility,
+                            contentDescription = "Build",
+                            modifier = Modifier
+                                    .padding(start = 0.dp, end = 5.dp, top = 9.dp, bottom = 0.dp)
+                                    .height(16.dp),
+                            tint = Color.Gray
+                    )
+                    // This row has no width limit, so an experience value can run the full width
+                    // of the card minus its padding.
+                    Text(
+                            text = stringResource(R.string.Experience)+" : "+(job?.experience?.masterName?:""),
+                            modifier = Modifier
+                                    .padding(start = 0.dp, end=0.dp, top = 8.dp, bottom = 0.dp),
+                            style = typography.subtitle2,
+                            fontSize = 13.sp,
+                            fontWeight = FontWeight.W400,
+
+                            )
+                }
+                //salary
+                Row(
+                        modifier = Modifier,
+                        horizontalArrangement = Arrangement.Start,
+                        verticalAlignment = Alignment.Top
+                ) {
+                    //Build Icon
+                    Icon(
+                            imageVector = Icons.Filled.AccountBalanceWallet,
+                            contentDescription = "Build",
+                            modifier = Modifier
+                                    .padding(start = 0.dp, end = 5.dp, top = 9.dp, bottom = 0.dp)
+                                    .height(16.dp),
+                            tint = Color.Gray
+                    )
+                    // The 10dp bottom padding on this last row gives the space between the final
+                    // detail and the card edge.
+                    Text(
+                            text = stringResource(R.string.Salary)+" : "+(job?.salary?.masterName?:""),
+                            modifier = Modifier
+                                    .padding(start = 0.dp, end=0.dp, top = 8.dp, bottom = 10.dp),
+                            style = typography.subtitle2,
+                            fontSize = 13.sp,
+                            fontWeight = FontWeight.W400,
+                            )
+                }
+
+
+            }
+        }
+        //End Card
+    }
+
+}
+
+
+// Paged job list in a lazy column, followed by a row for the loading or error state of the refresh and append loads.
+@Composable
+fun JobList(jobList: Flow<PagingData<Job>>, navController: NavController,jobViewModel: JobViewModel) {
+    val context = LocalContext.current
+    val connectivityManager =
+        context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val selectedIndex = remember { mutableStateOf(0) }
+    val lazyJobItems = jobList.collectAsLazyPagingItems()
+
+    LazyColumn(modifier = Modifier.background(
+        Color(
+            android.graphics.Color.parseColor(
+                "#F6F6F6"
+            )
+        )
+    )) {
+        // Items come first, then at most one status row; refresh states are checked before append
+        // states, so a refresh loading or error wins when both apply.
+        items(lazyJobItems){
+                JobListItemSlot(connectivityManager,jobViewModel,navController, context)(this, it)
+        }
+        // Loading and error states
+        if (lazyJobItems.loadState.refresh is LoadState.Loading) {
+            item(content = jobScreenLambda11())
+        } else if (lazyJobItems.loadState.append is LoadState.Loading) {
+            item(content = jobScreenLambda13())
+        } else if (lazyJobItems.loadState.refresh is LoadState.Error) {
+            // The explicit cast is needed because the compiler cannot smart-cast a property read
+            // from another object, even after the check above.
+            val e = lazyJobItems.loadState.refresh as LoadState.Error
+            item {
+                JobListErrorFillItem(e, lazyJobItems)(this)
+            }
+        } else if (lazyJobItems.loadState.append is LoadState.Error) {
+            // Cast again for the same reason; the append state is read a second time here.
+            val e = lazyJobItems.loadState.append as LoadState.Error
+            item {
+                JobListErrorItem(e, lazyJobItems)(this)
+            }
+        }
+    }
+}
+
+
+// Lays out one walk-in job card: the employer logo, the apply button and the
+// job's title, company, trade, location, date and timing.
+@Composable
+fun WalkInJobItem(
+    job: WalkinJob? = null,
+    navController: NavController,
+    jobViewModel: WalkInJobViewModel
+) {
+    // The service is looked up while composing, but connectivity is only queried inside the click
+    // handler, so the check reflects the network at the moment of the tap.
+    val connectivityMgr =
+        LocalContext.current.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+    val context = LocalContext.current
+    // This colour shows in the 8 dp margin around the card and separates it from neighbouring
+    // items.
+    Column(modifier = Modifier.background(color = Color(android.graphics.Color.parseColor("#F6F6F6")))) {
+
+        Card(
+            modifier = Modifier
+                .padding(horizontal = 8.dp, vertical = 8.dp)
+                .fillMaxWidth(),
+            shape = RoundedCornerShape(8.dp),
+            elevation = 6.dp
+        ) {
+            Column(
+                modifier = Modifier
+            ) {
+                // The job's own logo wins; otherwise the employer's logo is used.
+                val image = job?.logoVirtualPath?.toString() ?: job?.employer?.logoVirtualPath.toString()
+                Row(modifier = Modifier.padding(start = 260.dp, top = 35.dp)) {
+                    Image(
+                        painter = rememberAsyncImagePainter(image),
+                        contentDescription = job?.jobTitle,
+                        contentScale = ContentScale.Fit,
+                        modifier = Modifier.size(70.dp)
+                    )
+                }
+                Row(modifier = Modifier.padding(start = 268.dp, top = 30.dp)) {
+                    Button(onClick = {
+                        if (connectivityMgr.activeNetworkInfo?.isConnected == true) {
+                            // The route carries no job argument, so the selected job is handed to
+                            // the next screen only through the shared view model, and it is stored
+                            // before navigating.
+                            job?.let { jobViewModel.allWalkInJobs(it) }
+                            navController.navigate(NavigationItems.WalkInJObDescriptionScreen.route)
+                            // The tapped job is also kept as the previous job, overwriting
+                            // whatever an earlier tap stored.
+                            jobViewModel.anyPreviousJob = job
+                        } else {
+                            // Offline, nothing is navigated and neither view model field changes,
+                            // so a stale jobItem from an earlier tap stays in place.
+                            showMsg(context, "No internet connection ", 1)
+                        }
+                    },
+                        colors = ButtonDefaults.buttonColors(
+                            backgroundColor = Color(
+                                (android.graphics.Color.parseColor(
+                                    "#034078"
+                                ))
+                            ), contentColor = Color.White
+                        )
+                    ) {
+                        Icon(
+                            painter = painterResource(id = com.obsaza.user.R.drawable.ic_thumb_up),
+                            "Localized description",
+                            modifier = Modifier
+                                .padding(end = 3.dp)
+                                .size(21.dp),
+                            tint = Color.White
+                        )
+                        // Kotlin's uppercase() ignores the device locale, so the translated label
+                        // is uppercased with locale-neutral rules.
+                        Text(
+                            stringResource(id = com.obsaza.user.R.string.apply).uppercase(),
+                            color = Color.White,
+                            fontSize = 16.sp,
+                            fontWeight = FontWeight.W400
+                        )
+                    }
+                }
+            }
+            // Card content is stacked in a Box, so this column is drawn over the logo and button
+            // column. The 260 and 268 dp start paddings keep those to the right of the 200 to 230
+            // dp text widths.
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(start = 10.dp, end = 10.dp, top = 0.dp, bottom = 10.dp)
+            ) {
+                Row {
+                    // A missing title or company name shows as an empty line instead of hiding the
+                    // row, so the card height stays the same.
+                    Text(
+                        text = job?.jobTitle ?: "",
+                        modifier = Modifier
+                            .padding(start = 5.dp, top = 10.dp)
+                            .width(220.dp)
+                            .weight(0.8f),
+                        fontSize = 16.sp,
+                        fontWeight = FontWeight.W400, color = Color(
+                            android.graphics.Color.parseColor("#034078")
+                        ),
+                        style = MaterialTheme.typography.subtitle2
+                    )
+                }
+                Row() {
+                    Text(
+                        text = job?.companyName ?: "",
+                        modifier = Modifier
+                            .padding(start = 5.dp, top = 5.dp)
+                            .width(230.dp),
+                        color = Color.Gray,
+                        fontSize = 14.sp,
+                        fontWeight = FontWeight.W400,
+                        style = MaterialTheme.typography.subtitle2
+                    )
+                }
+
+                Row {
+                    Icon(
+                        Icons.Filled.Construction,
+                        contentDescription = "Build",
+                        modifier = Modifier
+                            .padding(end = 5.dp, start = 0.dp, top = 14.dp)
+                            .height(16.dp),
+                        tint = Color.Gray
+                    )
+                    // A missing trade leaves just the label and " : " with nothing after it; the
+                    // rows below handle missing location, date and time the same way.
+                    Text(
+                        stringResource(R.string.JOBTrade) + " : " + job?.trade?.masterName.orEmpty(),
+                        fontSize = 13.sp,
+                        fontWeight = FontWeight.W400,
+                        modifier = Modifier
+                            .padding(start = 0.dp, end = 20.dp, top = 13.dp, bottom = 0.dp)
+                            .width(220.dp),
+                        style = MaterialTheme.typography.subtitle2
+                    )
+                }
+                Row {
+                    Icon(
+                        Icons.Filled.AddLocation,
+                        contentDescription = "Build",
+                        modifier = Modifier
+                            .padding(end = 5.dp, start = 0.dp, top = 9.dp, bottom = 0.dp)
+                            .height(16.dp),
+                        tint = Color.Gray
+                    )
+                    Text(
+                        stringResource(R.string.Location) + " : " + job?.walkInInterviewDescription?.interviewLocation.orEmpty(),
+                        fontSize = 13.sp,
+                        fontWeight = FontWeight.W400,
+                        modifier = Modifier
+                            .padding(start = 0.dp, end = 0.dp, bottom = 0.dp, top = 8.dp)
+                            .width(200.dp),
+                        style = MaterialTheme.typography.subtitle2
+                    )
+                }
+                Row {
+                    Icon(
+                        Icons.Filled.DateRange,
+                        contentDescription = "Build",
+                        modifier = Modifier
+                            .padding(end = 5.dp, start = 0.dp, top = 9.dp, bottom = 0.dp)
+                            .height(16.dp),
+                        tint = Color.Gray
+                    )
+                    Text(
+                        stringResource(R.string.Date) + " : " + job?.walkInInterviewDescription?.interviewDate.orEmpty(),
+                        fontSize = 13.sp,
+                        fontWeight = FontWeight.W400,
+                        modifier = Modifier
+                            .padding(start = 0.dp, end = 0.dp, bottom = 0.dp, top = 8.dp)
+                            .width(200.dp),
+                        style = MaterialTheme.typography.subtitle2
+                    )
+                }
+                Row {
+                    Icon(
+                        Icons.Filled.Timer,
+                        contentDescription = "Build",
+                        modifier = Modifier
+                            .padding(end = 5.dp, start = 0.dp, top = 9.dp, bottom = 0.dp)
+                            .height(16.dp),
+                        tint = Color.Gray
+                    )
+                    // Only the last detail row has bottom padding; it adds space under the final
+                    // line inside the card.
+                    Text(
+                        stringResource(R.string.InterViewTiming) + " : " + job?.walkInInterviewDescription?.interviewTime.orEmpty(),
+                        fontSize = 13.sp,
+                        fontWeight = FontWeight.W400,
+                        modifier = Modifier
+                            .padding(start = 0.dp, end = 0.dp, bottom = 10.dp, top = 8.dp)
+                            .width(200.dp),
+                        style = MaterialTheme.typography.subtitle2
+                    )
+                }
+
+            }
+        }
+    }
+}
+
+
+// Collects the walk-in job paging flow into a lazy column and adds loading and error rows.
+@Composable
+fun WalkInJobList(
+    jobList: Flow<PagingData<WalkinJob>>,
+    navController: NavController,
+    jobViewModel: WalkInJobViewModel
+) {
+    val context= LocalContext.current
+
+    val cm: ConnectivityManager = LocalContext.current.getSystemService(
+        Context.CONNECTIVITY_SERVICE
+    ) as ConnectivityManager
+    var status by remember { mutableStateOf(0) }
+
+    val lazyJobItems = jobList.collectAsLazyPagingItems()
+
+    LazyColumn(modifier = Modifier.background(Color(android.graphics.Color.parseColor("#F6F6F6")))) {
+        // The item may be null for a placeholder that has not loaded yet.
+        items(lazyJobItems){ walkin ->
+            WalkInJobListItem(
+                cm, jobViewModel, navController, context
+            )(this, walkin)
+        }
+
+
+        when {
+            // Only the first matching branch adds a row, so a refresh state outranks an append
+            // state and at most one status row follows the jobs.
+            lazyJobItems.loadState.refresh is LoadState.Loading -> {
+                item { LoadingView() }
+            }
+
+            // This is reached only while refresh is not loading, so the footer spinner shows for
+            // next-page loads alone.
+            lazyJobItems.loadState.append is LoadState.Loading -> {
+                item { LoadingItem() }
+            }
+
+            lazyJobItems.loadState.refresh is LoadState.Error -> {
+                // The cast matches the branch condition, which has already checked this type.
+                val e = lazyJobItems.loadState.refresh as LoadState.Error
+                item {
+                    WalkInJobListErrorFillItem(e, lazyJobItems)(this)
+                }
+            }
+
+            lazyJobItems.loadState.append is LoadState.Error -> {
+                val e = lazyJobItems.loadState.append as LoadState.Error
+                item {
+                    WalkInJobListErrorItem(e, lazyJobItems)(this)
+                }
+            }
+        }
+    }
 }

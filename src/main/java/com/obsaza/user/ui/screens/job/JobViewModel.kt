@@ -27,6 +27,7 @@ import com.obsaza.user.ui.screens.home.AppReviewStatusCallback
 import java.io.IOException
 import java.util.UUID
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
@@ -38,8 +39,9 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
+@HiltViewModel
 class JobViewModel @Inject constructor(
-    private val jobRepository: JobRepository,
+    internal val jobRepository: JobRepository,
     private val context: MainActivity
 ) : ViewModel() {
 
@@ -87,7 +89,7 @@ class JobViewModel @Inject constructor(
      */
     val jobPagingList = Pager(
         PagingConfig(pageSize = 20, prefetchDistance = 20),
-        pagingSourceFactory = { JobSource(repository = jobRepository, tradeId = null, searchText = "", candidateId = null) }
+        pagingSourceFactory = { JobSource(jobRepository = jobRepository, tradeId = null, searchText = "", candidateId = null) }
     ).flow
         .cachedIn(viewModelScope)
 
@@ -189,12 +191,12 @@ class JobViewModel @Inject constructor(
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    private fun createPager(searchText: String) =
+    internal fun createPager(searchText: String) =
         Pager(
             config = PagingConfig(pageSize = 20, prefetchDistance = 20),
             pagingSourceFactory = {
                 JobSource(
-                    repository = jobRepository,
+                    jobRepository = jobRepository,
                     tradeId = tradeId,
                     searchText = searchText,
                     candidateId = candidateId
@@ -471,7 +473,7 @@ class JobViewModel @Inject constructor(
             PagingConfig(pageSize = 20, prefetchDistance = 20),
             pagingSourceFactory = {
                 println("$candidateId, 20 ,20  oooooooooooooooppppppppppp")
-                AppliedJobSource(repository = jobRepository, candidateId = candidateId)
+                AppliedJobSource(jobRepository = jobRepository, candidateId = candidateId)
             }
         ).flow
 }

@@ -12,17 +12,15 @@ import com.obsaza.user.data.model.job.Job
 import com.obsaza.user.navigation.NavigationItems
 import com.obsaza.user.utils.showMsg
 
-internal class MoreJobsItemContent(
-	private val items: List<Job>,
-	private val connectivityManager: ConnectivityManager,
-	private val jobViewModel: JobViewModel,
-	private val navController: NavController,
-	private val context: Context
-) : @Composable LazyItemScope.(Int) -> Unit {
-	@Composable
-	override fun invoke(
-		scope: LazyItemScope, index: Int
-	) {
+@Composable
+internal fun MoreJobsItemContent(
+	items: List<Job>,
+	connectivityManager: ConnectivityManager,
+	jobViewModel: JobViewModel,
+	navController: NavController,
+	context: Context,
+	index: Int
+) {
 		val item = items[index]
 		Surface(
 			modifier = Modifier
@@ -45,4 +43,3 @@ internal class MoreJobsItemContent(
 			moreJobCompany(item)
 		}
 	}
-}

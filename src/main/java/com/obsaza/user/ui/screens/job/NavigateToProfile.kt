@@ -6,7 +6,7 @@ import com.obsaza.user.navigation.NavigationItems
 /**
  * Click callback that pushes the profile route onto navController's back stack.
  */
-private class NavigateToProfile(private val navController: NavController) : Function0<Unit> {
+internal class NavigateToProfile(private val navController: NavController) : Function0<Unit> {
     override fun invoke() {
         navController.navigate(NavigationItems.Profile.route)
     }

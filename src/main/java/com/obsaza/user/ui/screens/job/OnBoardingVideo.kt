@@ -85,9 +85,9 @@ fun VideoSlide(jobViewModel: JobViewModel, navController: NavHostController) {
                 .height(45.dp),
             shape = buttonShape,
             border = mBorderColor,
-            colors = buttonColors
-        ) {
-        }
+            colors = buttonColors,
+            content = ComposableSingletonsOnBoardingVideoKt.lambda_1
+        )
     }
  }else{
 
@@ -110,9 +110,9 @@ fun VideoSlide(jobViewModel: JobViewModel, navController: NavHostController) {
                  .height(45.dp),
              shape = buttonShape,
              border = mBorderColor,
-             colors = buttonColors
-         ) {
-         }
+             colors = buttonColors,
+             content = ComposableSingletonsOnBoardingVideoKt.lambda_2
+         )
      }
 
  }

@@ -10,5 +10,5 @@ internal class PagerSourceFactory(private val vm: JobViewModel, private val valu
      * Paging calls this again on every refresh, reading the trade and candidate ids each time.
      */
     override fun invoke(): PagingSource<Int, Job> =
-        JobSource(vm.jobRepository, vm.getTradeId(), value, vm.getCandidateId())
+        JobSource(vm.jobRepository, vm.tradeId, value, vm.candidateId)
 }

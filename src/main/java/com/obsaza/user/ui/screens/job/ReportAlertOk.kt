@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.dp
 import com.obsaza.user.R
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -34,8 +35,8 @@ fun ReportAlertOk(
             .padding(vertical = 8.dp, horizontal = 16.dp)
             .clickable {
                 // The request is launched in composableScope; the resets below run without waiting
-                // for it to finish.
-                composableScope.launch {
+                // for it to finish. UNDISPATCHED makes it read the reason and text before they do.
+                composableScope.launch(start = CoroutineStart.UNDISPATCHED) {
                     coroutineScope {
                         reportAlertRequest(
                             jobViewModel,

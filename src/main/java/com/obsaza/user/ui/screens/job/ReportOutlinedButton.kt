@@ -30,7 +30,7 @@ fun ReportOutlinedButton(
     OutlinedButton(
         onClick = remember(selectedReportId, showReportAlert, showJobReport) {
             {
-                reportClick(showReportAlert, showJobReport, selectedReportId)
+                reportAlertNext(showReportAlert, showJobReport, selectedReportId)()
             }
         },
         modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 15.dp, bottom = 15.dp),

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Paired with HideReportDialog; both write the same openDialog state.
  */
-private class ShowReportDialog(private val openDialog: MutableState<Boolean>) : Function0<Unit> {
+internal class ShowReportDialog(private val openDialog: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
         openDialog.value = true
     }

@@ -37,7 +37,7 @@ internal class SimilarJobsList(
 					}
 				}
 			) {
-				similarJobCompany(job)
+				moreJobCompany(job)
 			}
 		}
 	}

@@ -342,7 +342,7 @@ fun AddEducation(
                     }.forEach { collegeLists ->
                         DropdownMenuItem(
                             onClick = {
-                                collegeValueId = collegeLists.id
+                                collegeValueId = collegeLists.id!!
                                 collegeValueName = collegeLists.masterName.toString()
                                 educationModel = educationModel.copy(
                                     collegeInstitute = Master(
@@ -372,10 +372,10 @@ fun AddEducation(
                 stateList?.forEach { states ->
                     DropdownMenuItem(
                         onClick = {
-                            stateValueId = states.id
+                            stateValueId = states.id!!
                             stateValueName = states.masterName.toString()
                             showStateDialog = false
-                            profileViewModel.getDistrict(stateValueId)
+                            profileViewModel.getDistrictList(stateValueId)
                         }
                     ) {
                         Text(text = states.masterName.toString())
@@ -399,10 +399,10 @@ fun AddEducation(
                     districtList.forEach { districts ->
                         DropdownMenuItem(
                             onClick = {
-                                districtValueId = districts.id
+                                districtValueId = districts.id!!
                                 districtValueName = districts.masterName.toString()
                                 showDistrictDialog = false
-                                profileViewModel.getCollege(districtValueId)
+                                profileViewModel.getCollegeList(districtValueId)
                             }
                         ) {
                             Text(text = districts.masterName.toString())
@@ -540,7 +540,7 @@ fun AddEducation(
                    }else{
                        // The create request is sent only when a candidateId is present in the data
                        // store.
-                       model.candidateId?.let {
+                       model.getCandidateId()?.let {
                            candidateViewModel.createMultipleEducation(
                                it,
                                EducationModel(

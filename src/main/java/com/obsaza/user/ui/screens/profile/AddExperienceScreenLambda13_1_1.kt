@@ -15,8 +15,8 @@ internal class AddExperienceScreenLambda13_1_1(
    */
   override operator fun invoke() {
       experienceModel.value = experienceModel.value.copy(
-          workType = Master(label.id, label.masterName.toString()),
-          workTypeId = label.id
+          typeOfWork = Master(label.id, label.masterName.toString()),
+          typeOfWorkId = label.id
       )
       showDialogForWorkType.value = false
   }

@@ -16,8 +16,8 @@ internal class AddExperienceScreenLambda25_3_1(
    */
   override operator fun invoke() {
       experienceModel.value = experienceModel.value.copy(
-          workLocation = Master(label.id, label.masterName.toString()),
-          workLocationId = label.id
+          location = Master(label.id, label.masterName.toString()),
+          locationId = label.id
       )
       showDialogForLocation.value = false
       searchLocation.value = ""

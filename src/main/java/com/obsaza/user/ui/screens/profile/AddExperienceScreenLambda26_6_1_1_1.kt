@@ -23,7 +23,7 @@ internal class AddExperienceScreenLambda26_6_1_1_1(
           calendar.time = date!!
           val month = calendar.get(Calendar.MONTH)
           // Calendar months are zero-based; the model stores 1..12
-          experienceModel.value = experienceModel.value.copy(startMonth = month + 1)
+          experienceModel.value = experienceModel.value.copy(fromMonth = month + 1)
       } catch (e: Exception) {
           e.printStackTrace()
       }

@@ -12,7 +12,7 @@ internal class AddExperienceScreenLambda29_1_1_1(
    * Stores the chosen year unchanged in startYear, with no range check, then closes the dialog.
    */
   override operator fun invoke() {
-      experienceModel.value = experienceModel.value.copy(startYear = label)
+      experienceModel.value = experienceModel.value.copy(fromYear = label)
       showDialogForStartYear.value = false
   }
 }

@@ -11,7 +11,7 @@ import com.obsaza.user.ui.screens.job.JobViewModel
  */
 class AppliedJobDetailAction(
     private val jobViewModel: JobViewModel,
-    private val appliedJob: AppliedJob,
+    private val appliedJob: AppliedJob?,
     private val navController: NavController,
 ) : () -> Unit {
     override fun invoke() {

@@ -50,7 +50,6 @@ import coil.size.Scale
 import com.obsaza.user.R
 import com.obsaza.user.ui.screens.datastore.DataStoreViewModel
 import com.obsaza.user.ui.screens.job.JobViewModel
-import com.obsaza.user.ui.screens.job.htmlToText
 
 /**
  * Read-only detail card for the job held in jobViewModel. Each detail is one icon-and-text row
@@ -420,7 +419,7 @@ fun AppliedJobDetailScreen(
                             tint = Color.Gray
                         )
 
-                        // Resolves to the imported job-screen htmlToText, not the one below
+                        // Resolves to the htmlToText below
                         Text(
                             text =  stringResource(id = R.string.JobDesc) + " : " + htmlToText(appliedJobInDetails?.jobDescription?:" "),
                             modifier = Modifier.padding(0.dp, 15.dp,0.dp,0.dp),

@@ -33,7 +33,9 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
+import com.obsaza.user.ui.state.LoadingItem
+import com.obsaza.user.ui.state.LoadingView
+import com.obsaza.user.ui.state.items
 import com.obsaza.user.R
 import com.obsaza.user.data.model.job.AppliedJob
 import com.obsaza.user.ui.screens.candidate.CandidateViewModel
@@ -94,7 +96,7 @@ fun AppliedJobItem(job: AppliedJob? = null,
                     // to the right of the text.
                     Row (modifier = Modifier.padding(top = 135.dp, bottom = 10.dp, end = 10.dp, start = 230.dp)){
                         Button(
-                            onClick = { onAppliedJobClick(jobViewModel, job,navController) },
+                            onClick = AppliedJobDetailAction(jobViewModel, job, navController),
                             colors = ButtonDefaults.buttonColors(
                                 backgroundColor = Color(android.graphics.Color.parseColor("#2970FF")),
                                 contentColor = Color.White
@@ -173,7 +175,7 @@ fun AppliedJobItem(job: AppliedJob? = null,
                             .width(175.dp)
                             .height(30.dp),
                         content = {
-                            JobsSummary(job)
+                            AppliedJobStatusRow(job)
                         }
                     )
                 }
@@ -202,7 +204,7 @@ fun AppliedJobCategory(
     ) {
         // A null item, which paging yields for placeholders, throws on the !! here.
         items(activityItems) { job ->
-            AppliedJobCategoryItem(cm,jobViewModel,navController, context, job!!)
+            AppliedJobListItem(job!!, cm, jobViewModel, navController, context)
         }
 
         activityItems.apply {
@@ -211,12 +213,12 @@ fun AppliedJobCategory(
             when {
                 loadState.refresh is LoadState.Loading -> {
                     item {
-                        AppliedJobsLoading()
+                        LoadingView()
                     }
                 }
                 loadState.append is LoadState.Loading -> {
                     item {
-                        AppliedJobsAppendLoading()
+                        LoadingItem()
                     }
                 }
                 loadState.refresh is LoadState.Error -> {
@@ -224,16 +226,21 @@ fun AppliedJobCategory(
                     // will not smart-cast here.
                     val e = loadState.refresh as LoadState.Error
                     item {
-                       AppliedJobsRefreshError(e, activityItems)
+                       AppliedJobLoadErrorFill(e, activityItems)
                     }
                 }
                 loadState.append is LoadState.Error -> {
                     val e = loadState.append as LoadState.Error
                     item {
-                       AppliedJobsAppendError(e, activityItems)
+                       AppliedJobLoadErrorFooter(e, activityItems)
                     }
                 }
             }
         }
     }
+}
+
+@Composable
+private fun ViewDetailsLabel() {
+    Text(text = stringResource(R.string.ViewDetails))
 }

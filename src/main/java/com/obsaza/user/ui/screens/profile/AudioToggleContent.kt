@@ -17,10 +17,10 @@ import com.obsaza.user.R
  */
 class AudioToggleContent(
     private val audioEnabled: MutableState<Boolean>
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Icon(
             painter = painterResource(
                 id = if (audioEnabled.value) R.drawable.ic_mic_on else R.drawable.ic_mic_off

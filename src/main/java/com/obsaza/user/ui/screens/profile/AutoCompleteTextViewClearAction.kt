@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 
 // Remembered per onClearClick so the wrapper stays stable across recompositions
 @Composable
-private fun AutoCompleteTextViewClearAction(
+internal fun AutoCompleteTextViewClearAction(
     onClearClick: () -> Unit
 ): () -> Unit = remember(onClearClick) {
     {

@@ -6,7 +6,7 @@ import android.view.View
  * Focus is cleared on view before the caller's done callback runs.
  */
 @Suppress("NOTHING_TO_INLINE")
-private inline fun AutoCompleteTextViewDoneAction(
+internal inline fun AutoCompleteTextViewDoneAction(
     view: View,
     crossinline onDoneActionClick: () -> Unit
 ): () -> Unit = {

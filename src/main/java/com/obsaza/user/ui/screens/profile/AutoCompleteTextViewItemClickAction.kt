@@ -6,7 +6,7 @@ import android.view.View
  * Captures one prediction; clears focus on view, then reports that prediction.
  */
 @Suppress("NOTHING_TO_INLINE")
-private inline fun <T> AutoCompleteTextViewItemClickAction(
+internal inline fun <T> AutoCompleteTextViewItemClickAction(
     view: View,
     crossinline onItemClick: (T) -> Unit,
     prediction: T

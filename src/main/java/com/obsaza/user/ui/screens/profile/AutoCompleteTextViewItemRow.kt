@@ -16,14 +16,14 @@ import androidx.compose.ui.unit.dp
  * Draws the row for one index; index must be valid for items, and a tap reports the item read at
  * composition.
  */
-private class AutoCompleteTextViewItemRow<T>(
-    private val items: List<T>,
-    private val view: View,
-    private val onItemClick: (T) -> Unit,
-    private val itemContent: @Composable (T) -> Unit,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+@Composable
+private fun <T> AutoCompleteTextViewItemRow(
+    items: List<T>,
+    view: View,
+    onItemClick: (T) -> Unit,
+    itemContent: @Composable (T) -> Unit,
+    scope: LazyItemScope, index: Int
+) {
         val prediction = items[index]
         // Padding comes before clickable, so the 8dp margin is outside the tap area.
         Row(horizontalArrangement = Arrangement.Start,
@@ -40,5 +40,4 @@ private class AutoCompleteTextViewItemRow<T>(
                 )) {
             itemContent(prediction)
         }
-    }
 }

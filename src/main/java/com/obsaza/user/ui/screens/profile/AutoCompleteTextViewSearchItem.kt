@@ -2,24 +2,23 @@ package com.obsaza.user.ui.screens.profile
 
 import android.view.View
 import androidx.compose.runtime.Composable
-import com.obsaza.user.ui.screens.home.QuerySearch
 
 /**
  * Done clears focus on view first; clear is remembered; query changes pass through unchanged.
  */
 @Composable
 private fun AutoCompleteTextViewSearchItem(
-    query: String?,
+    query: String,
     queryLabel: String,
     onClearClick: () -> Unit,
     onQueryChanged: (String) -> Unit,
     view: View,
     onDoneActionClick: () -> Unit
 ) {
-    // A null query is handed to QuerySearch as is.
+    // The query is handed to QuerySearch as is.
     QuerySearch(
         query = query,
-        queryLabel = queryLabel,
+        label = queryLabel,
         onDoneActionClick = AutoCompleteTextViewDoneAction(
             view = view,
             onDoneActionClick = onDoneActionClick

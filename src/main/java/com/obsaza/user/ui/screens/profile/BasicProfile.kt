@@ -83,13 +83,13 @@ fun BasicProfile(
     profileViewModel.getLocalMasterExperience()
     // The remote candidate is requested only when a user id is present; with no id the form is
     // built from local data alone.
-    model.userId?.let {
+    model.getUserId()?.let {
         candidateViewModel.getCandidate(it)
-        candidateViewModel.getCandidateResponse()
+        candidateViewModel.candidateResponse
     }
 
     // May be null, in which case every field below is null and the form starts empty.
-    val candidateLocal = candidateViewModel.getCandidateLocalResponse()
+    val candidateLocal = candidateViewModel.candidateLocalResponse
     val context = LocalContext.current
 
     var showCustomDialogForTrade by remember { mutableStateOf(false) }
@@ -109,12 +109,12 @@ fun BasicProfile(
     val email = candidateLocal?.email
     val bikeAndDl = candidateLocal?.bikeAndDl
 
-    val localMasterTrade = profileViewModel.getLocalMasterTradeResponse()
-    val localMasterEducation = profileViewModel.getLocalMasterEducationResponse()
+    val localMasterTrade = profileViewModel.localMasterTradeResponse
+    val localMasterEducation = profileViewModel.localMasterEducationResponse
     // Shared by the trade menu only. A pick clears it, but dismissing the menu keeps it, so
     // reopening shows the same filtered list.
     var searchQuery by remember { mutableStateOf("") }
-    val localMasterExperience = profileViewModel.getLocalMasterExperienceResponse()
+    val localMasterExperience = profileViewModel.localMasterExperienceResponse
 
     // remember has no keys, so the form is seeded from the first snapshot of candidateLocal only.
     // Later changes to the local record do not reset what the user has typed.

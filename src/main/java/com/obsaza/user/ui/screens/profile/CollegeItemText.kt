@@ -10,9 +10,9 @@ import com.obsaza.user.data.model.profile.ActiveTradeList
  */
 internal class CollegeItemText(
   private val label: ActiveTradeList?,
-) : @Composable (RowScope) -> Unit {
+) {
   @Composable
-  override fun invoke(scope: RowScope) {
+  operator fun invoke(scope: RowScope) {
     Text(text = label?.masterName ?: "")
   }
 }

@@ -21,11 +21,11 @@ internal class CollegeSelectHandler(
     setCollegeValueMasterName(collegeValueMasterName, label.masterName.toString())
     // Keeps college and collegeId in step with the chosen label.
     educationModel.value = educationModel.value.copy(
-        college = if (label.id != null) Master(
+        collegeInstitute = if (label.id != null) Master(
             label.id,
             label.masterName.toString()
         ) else null,
-        collegeId = label.id
+        collegeInstituteId = label.id
     )
     setShowDialogForCollege(showDialogForCollege, false)
   }

@@ -36,12 +36,12 @@ class CollegeSelected(
         // collegeId and collegeMaster.id come from the same label id, so the two always agree.
         educationModel.value =
             educationModel.value.copy(
-                collegeMaster = label?.id?.let { college ->
+                collegeInstitute = label?.id?.let { college ->
                     Master(
                         id = college,
                         masterName = label.masterName.toString()
                     )
-                }, collegeId = label?.id
+                }, collegeInstituteId = label?.id
             )
         setShowDialogForCollege(
             showDialogForCollege = showDialogForCollege,

@@ -25,8 +25,8 @@ internal class CollegeSelectedAction(
         // The id already passed the earlier !!, so college is always a Master and collegeId
         // matches collegeValueId.
         educationModel.value = educationModel.value.copy(
-            college = label!!.id?.let { Master(it, label.masterName.toString()) },
-            collegeId = label.id
+            collegeInstitute = label!!.id?.let { Master(it, label.masterName.toString()) },
+            collegeInstituteId = label.id
         )
         setShowDialogForCollege(showDialogForCollege, false)
     }

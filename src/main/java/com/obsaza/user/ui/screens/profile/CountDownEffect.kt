@@ -6,7 +6,7 @@ import androidx.compose.runtime.DisposableEffectScope
 class CountDownEffect(
     private val countDownTimer : VideoCountDownTimer
 ) : (
-    DisposableEffectScope.() ->
+    (DisposableEffectScope) ->
     DisposableEffectResult
 ) {
 

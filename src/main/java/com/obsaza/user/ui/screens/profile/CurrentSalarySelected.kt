@@ -11,7 +11,7 @@ internal class CurrentSalarySelected(private val candidate: MutableState<Candida
     override fun invoke() {
 
         // salaryLackId and showCurrentSalary both come from label, so they always match.
-        candidate.value = candidate.value.copy(salaryLackId = label.id, showCurrentSalary =  Master(label.id, label.masterName.toString()))
+        candidate.value = candidate.value.copy(currentSalaryId = label.id, currentSalary =  Master(label.id, label.masterName.toString()))
 
         setShowDialogForCurrentSalary(showCustomDialogForCurrentSalary, false)
     }

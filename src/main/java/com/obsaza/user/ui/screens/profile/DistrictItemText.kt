@@ -11,9 +11,9 @@ import com.obsaza.user.data.model.profile.ActiveTradeList
  */
 internal class DistrictItemText(
   private val label: ActiveTradeList?,
-) : @Composable (RowScope) -> Unit {
+) {
   @Composable
-  override fun invoke(scope: RowScope) {
+  operator fun invoke(scope: RowScope) {
     Text(text = label?.masterName ?: "", textAlign = TextAlign.Center)
   }
 }

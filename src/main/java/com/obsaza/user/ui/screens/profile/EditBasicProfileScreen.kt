@@ -103,7 +103,7 @@ fun EditBasicProfileScreen(
     profileViewModel.getLocalMasterExperience()
 
     // Retrieve the user ID from the local data store using the DataStoreViewModel
-    val id = model.userId
+    val id = model.getUserId()
     // Fetch candidate data for the stored user ID
     if (id != null) {
         // The remote fetch is made only when a user id is stored; with no id, only local data is
@@ -672,7 +672,7 @@ fun EditBasicProfileScreen(
                     contentColor = Color.White
                 )
             ) {
-                Text(text = stringResource(id = R.string.SAVE),
+                Text(text = stringResource(id = R.string.Save),
                     modifier = Modifier.wrapContentSize(),
                     fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
             }

@@ -5,7 +5,7 @@ import com.obsaza.user.data.model.educationModel.EducationModel
 import com.obsaza.user.navigation.NavigationItems
 import com.obsaza.user.ui.screens.candidate.CandidateViewModel
 
-private class EditEducationAction(
+internal class EditEducationAction(
     private val candidateViewModel: CandidateViewModel,
     private val item: EducationModel,
     private val navController: NavController

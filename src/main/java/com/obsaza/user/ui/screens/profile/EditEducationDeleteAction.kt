@@ -23,12 +23,6 @@ private class EditEducationDeleteAction(
             // other field cleared.
             val requestModel = EducationModel(
                 id = education.id,
-                courseName = null,
-                degreeType = null,
-                startYear = null,
-                endYear = null,
-                degreeCourseId = null,
-                universityId = null,
                 collegeInstituteId = educationModel.value.collegeInstituteId
             )
             candidateViewModel.deleteMultipleEducation(educationId, requestModel, educationModel.value)

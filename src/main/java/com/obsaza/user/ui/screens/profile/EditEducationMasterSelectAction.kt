@@ -13,11 +13,11 @@ private class EditEducationMasterSelectAction(
         // Stores the picked master as the course and copies its id into degreeCourseId so the two
         // stay in step.
         educationModel.value = educationModel.value.copy(
-            courseName = Master(
+            education = Master(
                 id = label.id,
                 masterName = label.masterName.toString()
             ),
-            degreeCourseId = label.id
+            educationId = label.id
         )
         // Closes the selection dialog once the choice is stored.
         setShowDialogForEducation(showDialogForEducation, false)

@@ -98,7 +98,7 @@ fun EditEducationScreen(
                 trade = candidateEducations?.trade,
                 collegeInstitute = candidateEducations?.collegeInstitute,
                 passingYear = candidateEducations?.passingYear,
-                user = candidateEducations?.id,
+                candidateId = candidateEducations?.candidateId,
                 educationId = candidateEducations?.educationId,
                 tradeId = candidateEducations?.tradeId,
                 collegeInstituteId = candidateEducations?.collegeInstituteId
@@ -355,7 +355,7 @@ fun EditEducationScreen(
                             showDialogForState = false
                             stateValue = stateItem.id ?: 0
                             stateValueName = stateItem.masterName.toString()
-                            profileViewModel.getDistrict(stateValue)
+                            profileViewModel.getDistrictList(stateValue)
                         }
                     ) {
                         Text(text = stateItem.masterName.toString())
@@ -379,7 +379,7 @@ fun EditEducationScreen(
                                 showDialogForDistrict = false
                                 districtValueId = district.id ?: 0
                                 districtValueMasterName = district.masterName.toString()
-                                profileViewModel.getCollege(districtValueId)
+                                profileViewModel.getCollegeList(districtValueId)
                             }
                         ) {
                             Text(text = district.masterName.toString())
@@ -580,7 +580,7 @@ fun EditEducationScreen(
                                     // Deletion is requested only when the record has an id. The
                                     // dialog then closes and the screen returns to Profile in
                                     // either case.
-                                    candidateViewModel.deleteMultipleEducation(it, educationModel)
+                                    candidateViewModel.deleteMultipleEducation(it, educationModel, candidateEducations)
                                 }
                                 showDeleteDialog = false
                                 navController.navigate(NavigationItems.Profile.route)

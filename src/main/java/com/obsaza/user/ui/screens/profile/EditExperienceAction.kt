@@ -5,7 +5,7 @@ import com.obsaza.user.data.model.experienceModel.ExperienceModel
 import com.obsaza.user.navigation.NavigationItems
 import com.obsaza.user.ui.screens.candidate.CandidateViewModel
 
-private class EditExperienceAction(
+internal class EditExperienceAction(
     private val candidateViewModel: CandidateViewModel,
     private val item: ExperienceModel,
     private val navController: NavController

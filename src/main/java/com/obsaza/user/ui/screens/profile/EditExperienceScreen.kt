@@ -326,7 +326,7 @@ fun EditExperienceScreen(
                     enabled = false,
                     label = {
                         Text(
-                            text = stringResource(id = R.string.Type_Of_Work),
+                            text = stringResource(id = R.string.TypeOfWork),
                             fontSize = 14.sp
                         )
                     },  leadingIcon = {
@@ -995,7 +995,7 @@ fun EditExperienceScreen(
                             // The trade, work type and location picked above reach the view model
                             // only through experienceValue, which is the whole edited model.
                             candidateViewModel.updateMultipleExperience(it,
-                                experience = ExperienceModel(
+                                experienceModel = ExperienceModel(
                                     experience = experienceModel.value.experience,
                                     companyName = experienceModel.value.companyName,
                                     fromYear = experienceModel.value.fromYear,
@@ -1010,7 +1010,7 @@ fun EditExperienceScreen(
                                     currentlyWorking = experienceModel.value.currentlyWorking,
 
 
-                                ), experienceValue = experienceModel.value
+                                ), experienceModelLocal = experienceModel.value
                             )
 
                             // This runs right after the update call, and nothing here checks the
@@ -1071,7 +1071,7 @@ fun EditExperienceScreen(
                         candidateExperience?.id?.let {
                             // Only a record with an id is deleted, but the dialog closes and the
                             // screen returns to Profile either way.
-                            candidateViewModel.deleteExperience(it)
+                            candidateViewModel.deleteMultipleExperience(it)
                         }
                         showDeleteDialog.value = false
                         navController.navigate(NavigationItems.Profile.route)

@@ -74,7 +74,7 @@ fun EditOtherDetailsScreen(
     LaunchedEffect(Unit) {
         callApi(candidateViewModel, profileViewModel)
     }
-    val userId = model.userId
+    val userId = model.getUserId()
     // This runs on every recomposition while userId is set, not once. The value read is whatever
     // candidateResponse holds at that moment, and it is null before the first response arrives.
     val candidateResponse = if (userId != null) {
@@ -437,7 +437,7 @@ fun EditOtherDetailsScreen(
                                 location = candidateEntity.value.location,
                                 bikeAndDl = candidateEntity.value.bikeAndDl
                             ),
-                            updatedCandidate = candidateEntity.value
+                            candidateLocal = candidateEntity.value
                         )
 
 
@@ -465,7 +465,7 @@ fun EditOtherDetailsScreen(
                 )
             ) {
                 Text(
-                    text = stringResource(R.string.SAVE),
+                    text = stringResource(R.string.Save),
                     color = Color.White,
                     fontSize = 20.sp
                 )

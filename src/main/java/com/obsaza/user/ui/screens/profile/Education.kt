@@ -393,12 +393,12 @@ fun Education(
                         // hides the state, district and college buttons below.
                         DropdownMenuItem(onClick = {
 
-                            collegeValueId = it.id
+                            collegeValueId = it.id!!
                             collegeValueMasterName = it.masterName!!
 
 
                             educationModel.value = educationModel.value.copy(
-                                collegeInstitute = Master(it.id, it.masterName)
+                                collegeInstitute = Master(it.id!!, it.masterName)
                             )
 
                             showDialogForCollegeList = false
@@ -424,9 +424,9 @@ fun Education(
                     // button reads getDistrictList from there.
                     DropdownMenuItem(onClick = {
                         showDialogForState = false
-                        stateValue = it.id
+                        stateValue = it.id!!
                         value = it.masterName!!
-                        profileViewModel.getDistrict(it.id)
+                        profileViewModel.getDistrictList(it.id!!)
                     }) {
                         Text(text = it.masterName!!)
                     }
@@ -453,9 +453,9 @@ fun Education(
                             // menu then reads them from getCollegeList.
                             DropdownMenuItem(onClick = {
                                 showDialogForDistrict = false
-                                districtValueId = it.id
+                                districtValueId = it.id!!
                                 districtValueMasterName = it.masterName!!
-                                profileViewModel.getCollege(it.id)
+                                profileViewModel.getCollegeList(it.id!!)
                             }) {
                                 Text(text = it.masterName!!)
                             }

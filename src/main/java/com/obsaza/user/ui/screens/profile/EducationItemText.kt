@@ -8,9 +8,9 @@ import com.obsaza.user.data.model.master.Master
 
 private class EducationItemText(
     private val label: Master,
-) : @Composable (RowScope) -> Unit {
+) {
     @Composable
-    override fun invoke(p1: RowScope) {
+    operator fun invoke(p1: RowScope) {
         // A null masterName shows an empty row.
         Text(label.masterName ?: "")
     }

@@ -17,8 +17,8 @@ private inline fun EducationTradeSelected(
 ): () -> Unit =
     {
         educationModel.value = educationModel.value.copy(
-            courseName = Master(label.id, label.masterName.toString()),
-            courseId = label.id,
+            trade = Master(label.id, label.masterName.toString()),
+            tradeId = label.id,
         )
         showDialogForTrade.value = false
         searchQuery.value = ""

@@ -78,7 +78,7 @@ fun Experience(
 
     // This sits directly in the composable body, so getCandidate is called again on every
     // recomposition while userId is non-null.
-    model.userId?.let { userId ->
+    model.getUserId()?.let { userId ->
         candidateViewModel.getCandidate(userId)
         val candidateResponse = candidateViewModel.candidateResponse
     }
@@ -684,7 +684,7 @@ fun Experience(
                     } else {
                         // With a null candidateId nothing happens: no request, no message and no
                         // navigation.
-                        model.candidateId?.let { candidateId ->
+                        model.getCandidateId()?.let { candidateId ->
                             candidateViewModel.createMultipleExperience(
                                 candidateId,
                                 ExperienceModel(
@@ -717,7 +717,7 @@ fun Experience(
                 )
             ) {
                 Text(
-                    text = stringResource(id = R.string.submit).uppercase(),
+                    text = stringResource(id = R.string.Submit).uppercase(),
                     fontStyle = FontStyle(R.font.mulish_regular)
                 )
 

@@ -12,7 +12,7 @@ private class ExperienceEndYearSetAction(
         // Stores the picked year before closing the dialog.
         experienceModel.value =
             experienceModel.value.copy(
-                endYear = year,
+                toYear = year,
             )
         // Closing the dialog here means one tap both sets the year and dismisses it.
         showDialogForEndYearState.value = false

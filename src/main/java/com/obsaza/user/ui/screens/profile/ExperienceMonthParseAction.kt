@@ -22,7 +22,7 @@ private class ExperienceMonthParseAction(
             cal.time = date
             // Calendar.MONTH is zero-based, so "Mar" gives 2 and is stored as 3.
             val month = cal[Calendar.MONTH]
-            experienceModel.value = experienceModel.value.copy(endMonth = month + 1)
+            experienceModel.value = experienceModel.value.copy(toMonth = month + 1)
         } catch (e: Exception) {
             // On a parse failure endMonth keeps its previous value.
             e.printStackTrace()

@@ -10,8 +10,9 @@ internal class ExperienceSelectedAction(
     private val showDialogForExperience: MutableState<Boolean>
 ) : Function0<Unit> {
     override fun invoke() {
-        // Only experience is replaced; no separate id field is set here.
+        // experienceId and experience take the same label.id, keeping the two fields consistent.
         candidate.value = candidate.value.copy(
+            experienceId = label.id,
             experience = Master(label.id, label.masterName.toString())
         )
         // The dialog closes right after the choice is stored.

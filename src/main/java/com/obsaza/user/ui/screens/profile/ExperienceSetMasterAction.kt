@@ -12,8 +12,8 @@ private class ExperienceSetMasterAction(
     override fun invoke() {
         // Keeps masterId equal to master.id so both fields name the same entry.
         experienceModel.value = experienceModel.value.copy(
-            master = Master(id = master.id, masterName = "${master.masterName}"),
-            masterId = master.id,
+            experience = Master(id = master.id, masterName = "${master.masterName}"),
+            experienceId = master.id,
         )
         showDialogForExperienceState.value = false
     }

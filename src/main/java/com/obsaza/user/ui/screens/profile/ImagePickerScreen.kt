@@ -135,7 +135,7 @@ fun ImagePickerScreen(
                 .padding(20.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            val userId: UUID? = dataStoreViewModel.userId
+            val userId: UUID? = dataStoreViewModel.getUserId()
             var candidateResponse: Candidate? =null
             if(userId!=null) {
                 // Runs during composition, so getCandidate is called again each time this Column

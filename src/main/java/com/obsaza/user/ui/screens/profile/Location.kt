@@ -67,20 +67,20 @@ fun Location(
 ) {
 
 
-    val candidateInsert = candidateViewModel.candidateEntityLocalData
-    val candidateEducation = candidateViewModel.candidateEducationEntityLocalData
-    val candidateExperience = candidateViewModel.candidateExperienceEntityLocalData
+    val candidateInsert = candidateViewModel.getCandidateEntityLocalData()
+    val candidateEducation = candidateViewModel.getCandidateEducationEntityLocalData()
+    val candidateExperience = candidateViewModel.getCandidateExperienceEntityLocalData()
 
-    val getMasterData = profileViewModel.localMasterTrade
-    val getLocation = profileViewModel.localMasterLocation
-    val getEducation = profileViewModel.localMasterEducation
-    val getExperience = profileViewModel.localMasterExperience
+    val getMasterData = profileViewModel.getLocalMasterTrade()
+    val getLocation = profileViewModel.getLocalMasterLocation()
+    val getEducation = profileViewModel.getLocalMasterEducation()
+    val getExperience = profileViewModel.getLocalMasterExperience()
 
 
 
     // get candidate
 
-    val candidateId = model.userId
+    val candidateId = model.getUserId()
     // This fetch runs on every recomposition while a user id is set. The value read right after is
     // whatever the view model holds at that moment, which may be null on the first pass.
     var candidateResponse: Candidate?= null

@@ -12,3 +12,13 @@ import com.obsaza.user.data.model.master.Master
 internal fun LocationItemText(label: Master): @Composable() (RowScope.() -> Unit) = @Composable {
     Text(label.masterName ?: "")
 }
+
+/**
+ * A null masterName renders as an empty label instead of failing.
+ */
+@Composable
+internal fun RowScope.LocationItemText(label: Master) {
+    Text(
+        label.masterName?: ""
+    )
+}

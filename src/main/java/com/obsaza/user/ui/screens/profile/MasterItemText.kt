@@ -10,9 +10,9 @@ import com.obsaza.user.data.model.master.Master
  */
 internal class MasterItemText(
   private val label: Master,
-) : @Composable (RowScope) -> Unit {
+) {
   @Composable
-  override fun invoke(scope: RowScope) {
+  operator fun invoke(scope: RowScope) {
     Text(text = label.masterName ?: "")
   }
 }

@@ -18,8 +18,8 @@ internal class MasterSelectedAction(
         // Both master and id take label.id, so the two fields always agree.
         educationModel.value =
             educationModel.value.copy(
-                master = Master(label.id, label.masterName.toString()),
-                id = label.id
+                trade = Master(label.id, label.masterName.toString()),
+                tradeId = label.id
             )
         setShowDialogForTrade(showDialogForTrade, false)
         setSearchQuery(searchQuery, "")

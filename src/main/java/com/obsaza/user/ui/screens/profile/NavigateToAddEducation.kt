@@ -6,7 +6,7 @@ import com.obsaza.user.navigation.NavigationItems
 /**
  * Opens the add-education screen; each call pushes a new back stack entry.
  */
-private class NavigateToAddEducation(
+internal class NavigateToAddEducation(
     private val navController: NavController
 ) : () -> Unit {
 

@@ -6,7 +6,7 @@ import com.obsaza.user.navigation.NavigationItems
 /**
  * Navigates to the same route as NavigateToAddEducation, so both entry points open one screen.
  */
-private class NavigateToAddEducationAgain(
+internal class NavigateToAddEducationAgain(
     private val navController: NavController
 ) : () -> Unit {
 

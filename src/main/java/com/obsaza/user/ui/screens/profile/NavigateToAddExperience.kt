@@ -6,7 +6,7 @@ import com.obsaza.user.navigation.NavigationItems
 /**
  * Opens the add-experience screen; each call pushes a new back stack entry.
  */
-private class NavigateToAddExperience(
+internal class NavigateToAddExperience(
     private val navController: NavController
 ) : () -> Unit {
 

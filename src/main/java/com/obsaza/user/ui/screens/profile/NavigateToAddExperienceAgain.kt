@@ -6,7 +6,7 @@ import com.obsaza.user.navigation.NavigationItems
 /**
  * Navigates to the same route as NavigateToAddExperience, so both entry points open one screen.
  */
-private class NavigateToAddExperienceAgain(
+internal class NavigateToAddExperienceAgain(
     private val navController: NavController
 ) : () -> Unit {
 

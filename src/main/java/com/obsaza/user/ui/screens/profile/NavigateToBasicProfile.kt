@@ -6,7 +6,7 @@ import com.obsaza.user.navigation.NavigationItems
 /**
  * Click handler that pushes the basic profile route onto the back stack.
  */
-private class NavigateToBasicProfile(
+internal class NavigateToBasicProfile(
     private val navController: NavController
 ) : () -> Unit {
 

@@ -6,7 +6,7 @@ import com.obsaza.user.navigation.NavigationItems
 /**
  * Click handler that pushes the edit-other-details route onto the back stack.
  */
-private class NavigateToEditOtherDetails(
+internal class NavigateToEditOtherDetails(
     private val navController: NavController
 ) : () -> Unit {
 

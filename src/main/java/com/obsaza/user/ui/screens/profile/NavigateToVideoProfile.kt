@@ -6,7 +6,7 @@ import com.obsaza.user.navigation.NavigationItems
 /**
  * Click handler that pushes the video profile route onto the back stack.
  */
-private class NavigateToVideoProfile(
+internal class NavigateToVideoProfile(
     private val navController: NavController
 ) : () -> Unit {
 

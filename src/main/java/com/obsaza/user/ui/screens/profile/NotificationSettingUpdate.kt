@@ -2,7 +2,6 @@ package com.obsaza.user.ui.screens.profile
 
 import com.obsaza.user.data.model.profile.FcmNotifications
 import java.util.UUID
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -11,17 +10,17 @@ import kotlinx.coroutines.coroutineScope
  * @param profileViewModel The ProfileViewModel to use to update the notification setting.
  * @param status The status to set the notification setting to.
  */
-class NotificationSettingUpdate(
-    private val candidateId: UUID?,
-    private val profileViewModel: ProfileViewModel,
-    private val status: String
-) : suspend CoroutineScope.() -> Unit {
+suspend fun updateNotification(
+    candidateId: UUID?,
+    profileViewModel: ProfileViewModel,
+    status: String
+) {
 
-    /**
-     * The passed scope is ignored; coroutineScope returns only after the view model call and any
+    /*
+     * coroutineScope returns only after the view model call and any
      * children it starts finish.
      */
-    override suspend fun invoke(scope: CoroutineScope): Unit = coroutineScope {
+    coroutineScope {
         // A null candidateId makes this a no-op, and the view model is never called.
         candidateId?.let {
             profileViewModel.getNotificationSetting(it, FcmNotifications(status))

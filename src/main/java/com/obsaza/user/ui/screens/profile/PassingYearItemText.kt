@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composable
  */
 internal class PassingYearItemText(
   private val getPassingYear: Int,
-) : @Composable (RowScope) -> Unit {
+) {
   @Composable
-  override fun invoke(scope: RowScope) {
+  operator fun invoke(scope: RowScope) {
     Text(if (getPassingYear.toString() != "null") getPassingYear.toString() else "")
   }
 }

@@ -7,7 +7,7 @@ import androidx.camera.view.PreviewView
  * Returns the prebuilt PreviewView and ignores the given context, so every call yields the same
  * instance.
  */
-private class PreviewViewFactory(
+internal class PreviewViewFactory(
     private val previewView: PreviewView
 ) : (Context) -> PreviewView {
 

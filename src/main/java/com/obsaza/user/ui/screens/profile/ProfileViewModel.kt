@@ -66,8 +66,8 @@ class ProfileViewModel @Inject constructor(
     var localMasterWorkTypeResponse: List<Master> by mutableStateOf(listOf())
     var getActiveStateResponse : List<Master> by mutableStateOf(listOf())
     var getStateList : List<ActiveTradeList> by mutableStateOf(listOf())
-    var getCollegeList : List<ActiveTradeList> by mutableStateOf(listOf())
-    var getDistrictList : List<ActiveTradeList> by mutableStateOf(listOf())
+    var getCollegeList : List<ActiveTradeList>? by mutableStateOf(listOf())
+    var getDistrictList : List<ActiveTradeList>? by mutableStateOf(listOf())
     /**
      * Filled from the message field of the district response. collegeMessage plays the same role
      * for the college response. A null message becomes the text "null".

@@ -17,10 +17,10 @@ import com.obsaza.user.R
  */
 class RecordButtonIcon(
     private val recordingStarted: MutableState<Boolean>
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Icon(
             painter = painterResource(
                 id = if (recordingStarted.value) R.drawable.ic_stop

@@ -68,7 +68,7 @@ fun Salary(navController: NavController, profileViewModel: ProfileViewModel, can
     val context = LocalContext.current
     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val density = LocalDensity.current
-    val userId = model.userId
+    val userId = model.getUserId()
     // The remote candidate is requested only when a userId is present. Like the loads above, it
     // repeats on each recomposition.
     userId?.let {

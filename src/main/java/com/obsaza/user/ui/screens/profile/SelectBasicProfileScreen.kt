@@ -82,10 +82,10 @@ fun SelectBasicProfile(
     // The remote candidate is only requested when a user id is stored.
     if (userId != null) {
         candidateViewModel.getCandidate(userId)
-        candidateViewModel.getCandidateResponse()
+        candidateViewModel.candidateResponse
     }
     LocationRequest()
-    val candidateLocal = candidateViewModel.getCandidateLocalResponse()
+    val candidateLocal = candidateViewModel.candidateLocalResponse
     val coroutineScope = rememberCoroutineScope()
 
     var name: String? = ""
@@ -150,9 +150,9 @@ fun SelectBasicProfile(
 
     // These master lists may be null. The dropdowns iterate them with ?. so that a null list gives
     // an empty menu.
-    val trades = profileViewModel.getLocalMasterTradeResponse()
-    val education = profileViewModel.getLocalMasterEducationResponse()
-    val experience = profileViewModel.getLocalMasterExperienceResponse()
+    val trades = profileViewModel.localMasterTradeResponse
+    val education = profileViewModel.localMasterEducationResponse
+    val experience = profileViewModel.localMasterExperienceResponse
 
 
 
@@ -463,14 +463,14 @@ fun SelectBasicProfile(
 
                                                             // The bottom bar is enabled before navigating to
                                                             // Home, and only when every check has passed.
-                                                            candidateViewModel.setBottomBarEnable(true)
+                                                            candidateViewModel.bottomBarEnable = true
                                                             // The update runs in the composition's scope, but
                                                             // navigation on the next line is issued straight
                                                             // after the launch and does not wait for the update
                                                             // to finish.
                                                             coroutineScope.launch {
                                                                 candidateViewModel.updateCandidate(
-                                                                    candidate.value
+                                                                    candidate.value, candidate.value
                                                                 )
                                                             }
                                                             navController.navigate(NavigationItems.Home.route)

@@ -57,19 +57,19 @@ fun SelectLocationScreen(
 
     ) {
 
-    val activeState = profileViewModel.activeState
+    val activeState = profileViewModel.getActiveState()
 
-    val candidateEntityLocalData = candidateViewModel.candidateEntityLocalData
-    val candidateEducationEntityLocalData = candidateViewModel.candidateEducationEntityLocalData
-    val candidateExperienceEntityLocalData = candidateViewModel.candidateExperienceEntityLocalData
+    val candidateEntityLocalData = candidateViewModel.getCandidateEntityLocalData()
+    val candidateEducationEntityLocalData = candidateViewModel.getCandidateEducationEntityLocalData()
+    val candidateExperienceEntityLocalData = candidateViewModel.getCandidateExperienceEntityLocalData()
 
-    val masterTradeLocalData = profileViewModel.localMasterTrade
-    val masterLocationLocalData = profileViewModel.localMasterLocation
-    val masterEducationLocalData = profileViewModel.localMasterEducation
-    val masterExperienceLocalData = profileViewModel.localMasterExperience
+    val masterTradeLocalData = profileViewModel.getLocalMasterTrade()
+    val masterLocationLocalData = profileViewModel.getLocalMasterLocation()
+    val masterEducationLocalData = profileViewModel.getLocalMasterEducation()
+    val masterExperienceLocalData = profileViewModel.getLocalMasterExperience()
 
 
-    val userId = dataStoreViewModel.userId
+    val userId = dataStoreViewModel.getUserId()
 
     val context = LocalContext.current
     val cm =

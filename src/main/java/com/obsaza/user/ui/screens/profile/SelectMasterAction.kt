@@ -11,7 +11,7 @@ class SelectMasterAction(
 ) : () -> Unit {
     override fun invoke() {
         // Sets industry and industryId from the same label so the two ids match after this action.
-        experienceModel.value = experienceModel.value.copy(industry = Master(label.id, "${label.masterName}"), industryId = label.id)
+        experienceModel.value = experienceModel.value.copy(experience = Master(label.id, "${label.masterName}"), experienceId = label.id)
         showDialogForExperience.value = false
     }
 }

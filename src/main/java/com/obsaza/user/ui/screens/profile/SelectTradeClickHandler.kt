@@ -72,8 +72,8 @@ internal class SelectTradeClickHandler(
                             )
 							val value = candidate.value
                             candidateViewModel.updateResult(
-                                updateCandi = candid,
-								idValue = value
+                                candidate = candid,
+								candidateLocal = value
                             )
                             println(candidateLocal.element.toString() + " updateResult345")
                         }
@@ -95,15 +95,15 @@ internal class SelectTradeClickHandler(
                                 trade = candidate.value.trade
                             )
                             candidateViewModel.updateResult(
-                                updateCandi = candid,
-								idValue = candidate.value
+                                candidate = candid,
+								candidateLocal = candidate.value
                             )
                             println(candidateLocal.element.toString() + " candidateLocalcheck")
                         }
                     }
                 }
                 if (candidate.value.trade?.masterName.isNullOrBlank().not()) {
-                    dataStoreViewModel.storeRootTrade(userCandidate = "NotAllowed")
+                    dataStoreViewModel.storeRootTrade(value = "NotAllowed")
                 }
                 // In the branch without a location, response is never reassigned here, so whatever
                 // the shared Ref already held decides the route: non-empty goes to the basic

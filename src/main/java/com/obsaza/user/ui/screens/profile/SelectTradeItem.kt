@@ -15,6 +15,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.compose.rememberNavController
 
 /**
  * A composable class that displays a select trade item inside a LazyColumn.
@@ -43,7 +45,7 @@ class SelectTradeItem(
             // Keyed on the state object, so the same click handler is kept across recompositions
             // and rebuilt only when a different state is passed.
             val onClick = remember(showCustomDialogForTrade) {
-                SelectTradeDialogOpener(showCustomDialogForTrade)
+                ToggleTradeDialogAction(showCustomDialogForTrade)
             }
             // Clickable comes before padding, so the 5 dp horizontal padding also responds to
             // taps.
@@ -60,7 +62,7 @@ class SelectTradeItem(
                 elevation = 10.dp
             ) {
 
-                SelectTradeScreen()
+                SelectTradeScreen(rememberNavController(), hiltViewModel(), hiltViewModel(), hiltViewModel())
 
             }
         }

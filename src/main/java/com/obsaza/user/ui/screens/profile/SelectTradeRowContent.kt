@@ -36,16 +36,16 @@ class SelectTradeRowContent(
     private val allTrade: List<Master>,
     private val connectivityManager: ConnectivityManager,
     private val context: Context,
-    private val candidate: MutableState<Candidate?>,
+    private val candidate: MutableState<Candidate>,
     private val composableScope: CoroutineScope,
-    private val response: Ref.ObjectRef<String?>,
+    private val response: Ref.ObjectRef<String>,
     private val candidateViewModel: CandidateViewModel,
     private val dataStoreViewModel: DataStoreViewModel,
     private val navController: NavHostController,
     private val locationFromPermission: MutableState<Location?>,
     private val candidateResponse: Ref.ObjectRef<Candidate?>,
     private val candidateLocal: Ref.ObjectRef<Candidate?>,
-    private val currentLocation: MutableState<Boolean?>,
+    private val currentLocation: MutableState<Boolean>,
 ) {
 
     /**
@@ -65,7 +65,7 @@ class SelectTradeRowContent(
                     Card(
                         modifier = Modifier
                             .clickable(
-                                onClick = SelectTradeCardClick(
+                                onClick = SelectTradeClickHandler(
                                     connectivityManager,
                                     allTrade[index + i],
                                     context,

@@ -111,7 +111,7 @@ fun SelectTradeScreen(
     var candidateResponse: Candidate? = null
     if (candidateId != null) {
         candidateViewModel.getCandidate(candidateId)
-        candidateResponse = candidateViewModel.getCandidateResponse()
+        candidateResponse = candidateViewModel.candidateResponse
     }
 
     // Runs once per entry. When no candidate id is stored, the analytics customer id is not set.
@@ -125,7 +125,7 @@ fun SelectTradeScreen(
 
     val request = LocationRequest()
     var candidateLocal: Candidate? = null
-    val candidateLocalResponse = candidateViewModel.getCandidateLocalResponse()
+    val candidateLocalResponse = candidateViewModel.candidateLocalResponse
     val composableScope = rememberCoroutineScope()
     if (candidateLocalResponse != null) {
         candidateLocal = candidateLocalResponse
@@ -334,7 +334,7 @@ fun SelectTradeScreen(
                         })
                     {
                         Text(
-                            text = stringResource(R.string.Cancel),
+                            text = stringResource(R.string.cancel),
 
                             fontWeight = FontWeight.Bold,
                             letterSpacing = 2.sp
@@ -423,8 +423,8 @@ fun SelectTradeScreen(
         }
     }
 
-    val allTrade = profileViewModel.getGetActiveTradeResponse()
-    val allMasterTrade = profileViewModel.getLocalMasterTradeResponse()
+    val allTrade = profileViewModel.getActiveTradeResponse
+    val allMasterTrade = profileViewModel.localMasterTradeResponse
 
     Column(
         modifier = Modifier
@@ -583,7 +583,7 @@ fun SelectTradeScreen(
                                                 )
 
 
-                                                candidateViewModel.getCandidateLocalResponse()?.let {
+                                                candidateViewModel.candidateLocalResponse?.let {
                                                     candidateLocal = it
                                                     println("$candidateLocal candidate")
                                                 }
@@ -735,12 +735,12 @@ fun CurrentLocation(
     // null and candidate1 starts with a null id.
     val candidate: Candidate? = candidateId?.let {
         candidateViewModel.getCandidate(it)
-        candidateViewModel.getCandidateResponse()
+        candidateViewModel.candidateResponse
     }
 
     var location by remember { mutableStateOf<Location?>(null) }
     val context = LocalContext.current
-    val candidateLocalResponse = candidateViewModel.getCandidateLocalResponse()
+    val candidateLocalResponse = candidateViewModel.candidateLocalResponse
     val fusedLocationClient = remember(context) {
         LocationServices.getFusedLocationProviderClient(context)
     }
@@ -852,7 +852,7 @@ suspend fun getLocation(context: Context, candidateViewModel: CandidateViewModel
             // Local entity data is reloaded before reading it, so the id comes from the freshest
             // local candidate available. When none exists, the id is null.
             candidateViewModel.getCandidateEntityLocalData()
-            val candidate = candidateViewModel.getCandidateLocalResponse()
+            val candidate = candidateViewModel.candidateLocalResponse
             val location = fusedLocationClient.lastLocation.await()
             // With no known fix nothing is sent. Otherwise only the id and coordinates are sent,
             // and null is passed as the second argument.

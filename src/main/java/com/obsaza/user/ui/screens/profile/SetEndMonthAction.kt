@@ -22,7 +22,7 @@ class SetEndMonthAction(
             calendar.time = date!!
             val month = calendar.get(Calendar.MONTH)
             // Calendar months are zero-based
-            experienceModel.value = experienceModel.value.copy(endMonth = month + 1)
+            experienceModel.value = experienceModel.value.copy(toMonth = month + 1)
 
         } catch (e: Exception) {
             e.printStackTrace()

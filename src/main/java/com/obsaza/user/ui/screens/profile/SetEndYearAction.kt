@@ -12,7 +12,7 @@ class SetEndYearAction(
      * Assigns a new copied model so Compose observers of the state pick up endYear.
      */
     override fun invoke() {
-        experienceModel.value = experienceModel.value.copy(endYear = label)
+        experienceModel.value = experienceModel.value.copy(toYear = label)
         showDialogForEndYear.value = false
     }
 }

@@ -17,7 +17,7 @@ private class SetExperienceMasterAction(
                 master.id,
                 master.masterName.toString()
             ),
-            organisationId = master.id
+            experienceId = master.id
         )
         setExperienceDialogVisible(showDialogForExperience, false)
     }

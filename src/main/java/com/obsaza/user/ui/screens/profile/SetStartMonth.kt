@@ -24,7 +24,7 @@ internal fun SetStartMonth(
         val calendar = Calendar.getInstance().apply { time = date }
         // Calendar months are zero-based; stored month is 1-based
         val month = calendar.get(Calendar.MONTH) + 1
-        experienceModel.value = experienceModel.value.copy(startMonth = month)
+        experienceModel.value = experienceModel.value.copy(fromMonth = month)
     } catch (e: Exception) {
         e.printStackTrace()
     }

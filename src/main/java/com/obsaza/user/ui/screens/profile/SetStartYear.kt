@@ -12,6 +12,6 @@ internal fun SetStartYear(
     label: Int,
     showDialogForStartYear: MutableState<Boolean>
 ): () -> Unit = {
-    experienceModel.value = experienceModel.value.copy(startYear = label)
+    experienceModel.value = experienceModel.value.copy(fromYear = label)
     setShowDialogForStartYear(showDialogForStartYear, false)
 }

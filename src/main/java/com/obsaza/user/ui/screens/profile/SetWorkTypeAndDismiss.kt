@@ -15,11 +15,11 @@ internal fun SetWorkTypeAndDismiss(
     showDialogForWorkType: MutableState<Boolean>
 ): () -> Unit = {
     experienceModel.value = experienceModel.value.copy(
-        workType = Master(
+        typeOfWork = Master(
             id = label.id,
             masterName = label.masterName.toString()
         ),
-        workTypeId = label.id
+        typeOfWorkId = label.id
     )
     setShowDialogForWorkType(showDialogForWorkType, false)
 }

@@ -97,7 +97,7 @@ fun EditScreen(navController: NavHostController, candidateViewModel: CandidateVi
                 Text(
                     text = stringResource(R.string.Ok), modifier = Modifier
                         .padding(horizontal = 16.dp, vertical = 8.dp)
-                        .clickable {dismissCancelResumeAlert(showCancelResumeAlert)}
+                        .clickable(onClick = CancelResumeAlertDismiss(showCancelResumeAlert))
                 )
             },
             modifier = Modifier
@@ -115,7 +115,7 @@ fun EditScreen(navController: NavHostController, candidateViewModel: CandidateVi
                 Text(
                     text = stringResource(R.string.Ok), modifier = Modifier
                         .padding(horizontal = 16.dp, vertical = 8.dp)
-                        .clickable { dismissUploadResumeAlert(showUploadResumeAlert) }
+                        .clickable(onClick = UploadResumeAlertDismiss(showUploadResumeAlert))
                 )
             },
             modifier = Modifier
@@ -134,13 +134,13 @@ fun EditScreen(navController: NavHostController, candidateViewModel: CandidateVi
                 Text(
                     text = stringResource(R.string.Ok), modifier = Modifier
                         .padding(horizontal = 16.dp, vertical = 8.dp)
-                        .clickable { logout(profileViewModel,context)}
+                        .clickable(onClick = LogoutAction(profileViewModel, context))
                 )
             },
             dismissButton = {
                 Text(text = stringResource(R.string.cancel),modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 8.dp)
-                    .clickable { dismissLogoutAlert(showLogoutAlert) })
+                    .clickable(onClick = LogoutAlertDismiss(showLogoutAlert)))
             },
             modifier = Modifier
                 .width(360.dp)

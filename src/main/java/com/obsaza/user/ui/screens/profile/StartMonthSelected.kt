@@ -19,7 +19,7 @@ internal class StartMonthSelected(
             cal.time = date!!
             // Calendar.MONTH counts from 0, so "Mar" gives 2 and is stored as 3.
             val month = cal[Calendar.MONTH] + 1
-            `$experienceModel`.value = `$experienceModel`.value.copy(startMonth = month)
+            `$experienceModel`.value = `$experienceModel`.value.copy(fromMonth = month)
         } catch (e: Exception) {
             e.printStackTrace()
         }

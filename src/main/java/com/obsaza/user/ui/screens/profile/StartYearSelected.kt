@@ -10,7 +10,7 @@ internal class StartYearSelected(
 ) : Function0<Unit> {
     override fun invoke() {
         // Stores the year unchanged, so 2019 stays 2019, then closes the dialog.
-        `$experienceModel`.value = `$experienceModel`.value.copy(startYear = `$label`)
+        `$experienceModel`.value = `$experienceModel`.value.copy(fromYear = `$label`)
         setShowDialogForStartYear(`$showDialogForStartYear`, false)
     }
 }

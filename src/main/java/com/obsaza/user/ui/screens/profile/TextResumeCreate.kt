@@ -2,7 +2,6 @@ package com.obsaza.user.ui.screens.profile
 
 import android.net.Uri
 import com.obsaza.user.ui.screens.candidate.CandidateViewModel
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * A closure to create a text resume for a candidate.
@@ -10,16 +9,14 @@ import kotlinx.coroutines.CoroutineScope
  * @param candidateViewModel The candidate view model used to create the text resume.
  * @param uri The URI to use for the text resume.
  */
-class TextResumeCreate(
-    private val candidateViewModel: CandidateViewModel,
-    private val uri: Uri?,
-) : suspend CoroutineScope.() -> Unit {
+suspend fun uploadTextResume(
+    candidateViewModel: CandidateViewModel,
+    uri: Uri?,
+) {
 
-    /**
-     * The scope argument is unused, and a null uri is passed through unchanged to
+    /*
+     * A null uri is passed through unchanged to
      * createCandidateTextResume.
      */
-    override suspend fun invoke(scope: CoroutineScope) {
         candidateViewModel.createCandidateTextResume(uri)
-    }
 }

@@ -3,6 +3,7 @@ package com.obsaza.user.ui.screens.profile
 import androidx.compose.runtime.MutableState
 import com.obsaza.user.data.model.educationModel.EducationModel
 import com.obsaza.user.data.model.master.Master
+import com.obsaza.user.data.model.experienceModel.ExperienceModel
 
 /**
  * Applies a picked trade to the education model, then closes the trade dialog and clears the
@@ -16,9 +17,9 @@ class TradeSelected(
 ) : () -> Unit {
 
     override fun invoke() {
-        // tradeId is taken from the same label id, so it always matches tradeMaster.id.
+        // tradeId is taken from the same label id, so it always matches trade.id.
         educationModel.value = educationModel.value.copy(
-            tradeMaster = Master(
+            trade = Master(
                 id = label.id,
                 masterName = label.masterName.toString()
             ), tradeId = label.id
@@ -31,5 +32,26 @@ class TradeSelected(
             searchQuery = searchQuery,
             newSearchQuery = ""
         )
+    }
+}
+
+internal class ExperienceTradeSelected(
+    private val `$experienceModel`: MutableState<ExperienceModel>,
+    private val `$label`: Master,
+    private val `$showCustomDialogForTrade`: MutableState<Boolean>,
+    private val `$searchQuery`: MutableState<String>,
+) : Function0<Unit> {
+    override fun invoke() {
+        // Takes the id and name from one label, so trade and tradeId always match.
+        `$experienceModel`.value = `$experienceModel`.value.copy(
+            trade = Master(
+                id = `$label`.id,
+                masterName = `$label`.masterName.toString(),
+            ),
+            tradeId = `$label`.id,
+        )
+        setShowCustomDialogForTrade(`$showCustomDialogForTrade`, false)
+        // Clears the search text so it does not carry over to the next open.
+        setSearchQuery(`$searchQuery`, "")
     }
 }

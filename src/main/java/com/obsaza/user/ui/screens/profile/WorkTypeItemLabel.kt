@@ -3,7 +3,6 @@ package com.obsaza.user.ui.screens.profile
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import com.obsaza.user.data.model.master.Master
 
 /**
@@ -11,9 +10,9 @@ import com.obsaza.user.data.model.master.Master
  */
 internal class WorkTypeItemLabel(
     private val `$label`: Master,
-) : Function3<RowScope, Composer?, Int, Unit> {
+) {
     @Composable
-    override operator fun invoke(`$this$DropdownMenuItem`: RowScope, `$composer`: Composer?, `$changed`: Int) {
+    operator fun invoke(`$this$DropdownMenuItem`: RowScope) {
 
                 Text(text = `$label`.masterName ?: "")
 

@@ -12,11 +12,11 @@ internal class WorkTypeSelected(
     override fun invoke() {
         // Takes the id and name from one label, so workType and workTypeId always match.
         `$experienceModel`.value = `$experienceModel`.value.copy(
-            workType = Master(
+            typeOfWork = Master(
                 id = `$label`.id,
                 masterName = `$label`.masterName.toString(),
             ),
-            workTypeId = `$label`.id,
+            typeOfWorkId = `$label`.id,
         )
         // The dialog closes only after the model is updated.
         setShowDialogForWorkType(`$showDialogForWorkType`, false)

@@ -62,7 +62,7 @@ internal class CourseApplyAction(
 
             // Exactly one follows: the third-party link opens, or else the in-app dialog shows.
             if (courseThirdPartyApplyLink != null) {
-                context.openExternalWeb(courseThirdPartyApplyLink)
+                openExternalWeb(context, courseThirdPartyApplyLink)
             } else {
                 showDialog.value = true
             }

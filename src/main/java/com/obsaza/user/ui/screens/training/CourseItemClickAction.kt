@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import com.obsaza.user.data.model.training.Course
 import com.obsaza.user.navigation.NavigationItems
 
-private class CourseItemClickAction(
+internal class CourseItemClickAction(
     private val course: Course?,
     private val courseViewModel: CourseViewModel,
     private val navController: NavController

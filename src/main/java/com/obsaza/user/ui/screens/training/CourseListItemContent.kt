@@ -1,7 +1,6 @@
 package com.obsaza.user.ui.screens.training
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -9,15 +8,12 @@ import androidx.navigation.NavController
 import com.obsaza.user.data.model.training.Course
 import com.obsaza.user.navigation.NavigationItems
 
-private class CourseListItemContent(
-    private val courseViewModel: CourseViewModel,
-    private val navController: NavController
-) : @Composable LazyItemScope.(Course?) -> Unit {
-        @Composable
-        override fun invoke(
-            scope: LazyItemScope,
-            course: Course?
-        ) {
+@Composable
+internal fun courseListItem(
+    course: Course?,
+    courseViewModel: CourseViewModel,
+    navController: NavController
+) {
             Surface(
                 modifier = Modifier.clickable {
                     // Same guard as CourseItemClickAction: null is ignored, and the view model
@@ -31,5 +27,4 @@ private class CourseListItemContent(
                 // Precondition: course must be non-null here, because !! throws on a null item.
                 CourseItem(course!!, navController, courseViewModel)
             }
-        }
-    }
+}

@@ -36,6 +36,8 @@ import androidx.compose.material.icons.filled.EventSeat
 import androidx.compose.material.icons.filled.School
 import androidx.compose.material.icons.filled.Timer
 import androidx.compose.material.icons.outlined.Close
+import androidx.compose.material.icons.outlined.Search
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -57,7 +59,6 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Scale
@@ -66,6 +67,8 @@ import com.obsaza.user.R
 import com.obsaza.user.data.model.master.Master
 import com.obsaza.user.data.model.training.Course
 import com.obsaza.user.ui.screens.datastore.DataStoreViewModel
+import com.obsaza.user.ui.state.LoadingItem
+import com.obsaza.user.ui.state.LoadingView
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 
@@ -120,7 +123,7 @@ fun CourseItem(course: Course? = null, navController: NavController, courseViewM
                     modifier = Modifier.padding(start = 268.dp, top = 16.dp, bottom = 10.dp)
                 ) {
                     Button(
-                        onClick = { courseItemOnClick(course, courseViewModel, navController) },
+                        onClick = CourseItemClickAction(course, courseViewModel, navController),
                         colors = ButtonDefaults.buttonColors(
                             backgroundColor = Color(android.graphics.Color.parseColor("#2970FF")),
                             contentColor = Color.White
@@ -287,8 +290,8 @@ fun CourseList(
     ) {
         // While paging placeholders are in use, the item passed here can be null until its page
         // loads.
-        items(lazyCourseItems) {
-            courseListItem(course = it, courseViewModel, navController = navController)
+        items(lazyCourseItems.itemCount) {
+            courseListItem(course = lazyCourseItems[it], courseViewModel, navController = navController)
         }
 
         val loadState = lazyCourseItems.loadState
@@ -360,7 +363,7 @@ fun TradeList(navController: NavController, courseViewModel: CourseViewModel, jo
     // the view model.
     courseViewModel.getCourseTradeList()
 
-    val courseTradeListResponse = courseViewModel.getCourseTradeListResponse()
+    val courseTradeListResponse = courseViewModel.courseTradeListResponse
 
     val composableScope = rememberCoroutineScope()
 
@@ -392,9 +395,8 @@ fun TradeList(navController: NavController, courseViewModel: CourseViewModel, jo
                             // Handle trade item click
                             composableScope.launch {
 
-                                onTradeSelected(
+                                courseViewModel.selectTrade(
                                     trade,
-                                    courseViewModel,
                                     jobSearchByrade,
                                     selectedTrade
                                 )
@@ -482,7 +484,7 @@ fun TradeList(navController: NavController, courseViewModel: CourseViewModel, jo
         CourseList(coursePagingList, navController, courseViewModel)
         // This runs on every composition of this branch, so the search text is set to "" each time
         // the cached list is shown.
-        courseViewModel.setSearchText("")
+        courseViewModel.searchText = ""
     }
 
     if (!jobSearch) {
@@ -522,7 +524,7 @@ fun SearchBar(
     // four. For example, "ab" triggers a fetch, while the dropdown first appears at "abcd".
     if (searchText.value.length > 1) {
         courseViewModel.getSuggestion(searchText.value)
-        allSuggestionList = courseViewModel.getSuggestionList()
+        allSuggestionList = courseViewModel.suggestionList
     }
 
     Column(
@@ -551,7 +553,7 @@ fun SearchBar(
                             contentDescription = "Build",
                             modifier = Modifier
                                 .size(25.dp)
-                                .clickable { clearSearch(searchText, jobSearch) },
+                                .clickable(onClick = SearchBarResetAction(searchText, jobSearch)),
                             tint = Color(android.graphics.Color.parseColor("#3F7EFF"))
                         )
                     }
@@ -570,7 +572,7 @@ fun SearchBar(
                 onClick = {
                     if (searchText.value.length > 3) {
                         scope.launch {
-                            onSearchClick(courseViewModel, openDialog, userId, searchText, jobSearch)
+                            courseViewModel.searchBarClearSearch(openDialog, userId, searchText, jobSearch)
                         }
                     }
                 },
@@ -611,8 +613,8 @@ fun SearchBar(
                                     .fillMaxWidth()
                                     .clickable {
                                         scope.launch {
-                                            onSuggestionClick(
-                                                courseViewModel, suggestion,
+                                            courseViewModel.searchBarSuggestionSearch(
+                                                suggestion,
                                                 openDialog, userId, searchText, jobSearch
                                             )
                                         }
@@ -644,3 +646,20 @@ fun CourseScreen(
         SearchBar(courseViewModel, navController, dataStoreViewModel)
     }
 }
+
+/** Loader filling the list while the first page loads. */
+@Composable
+internal fun LazyItemScope.courseScreenLambda2() = LoadingView(modifier = Modifier.fillParentMaxSize())
+
+/** Footer loader while the next page loads. */
+@Composable
+internal fun courseScreenLambda3() = LoadingItem()
+
+/** Search field placeholder. */
+@Composable
+internal fun courseScreenLambda4() = Text(text = "Search")
+
+/** Search button icon. */
+@Composable
+internal fun courseScreenLambda5() =
+    Icon(Icons.Outlined.Search, "Search", tint = Color(android.graphics.Color.parseColor("#3F7EFF")))

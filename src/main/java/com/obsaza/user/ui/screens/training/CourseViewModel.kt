@@ -19,6 +19,7 @@ import com.obsaza.user.data.repository.course.paging.CourseSource
 import java.io.IOException
 import java.util.UUID
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -27,6 +28,7 @@ import kotlinx.coroutines.launch
 
 import retrofit2.HttpException
 
+@HiltViewModel
 class CourseViewModel @Inject constructor(
     private val courseRepository: CourseRepository
 ) : ViewModel() {
@@ -169,7 +171,7 @@ class CourseViewModel @Inject constructor(
         return courseAppliedStatus
     }
 
-    fun getCourseResponseStatusCode(): String {
+    fun getCourseResponseStatusCode(): String? {
         return courseRepository.getCourseResponseStatusCode()
     }
 

@@ -12,16 +12,14 @@ import com.obsaza.user.ui.state.ErrorItem
  * Error shown in place of list content when loading fails; the retry callback re-requests the
  * failed load.
  */
-private class PagingErrorItemContent(
-    private val loadError: LoadState.Error,
-    private val items: LazyPagingItems<Course>,
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+@Composable
+internal fun LazyItemScope.courseListRefreshError(
+    error: LoadState.Error,
+    lazyCourseItems: LazyPagingItems<Course>,
+) {
         ErrorItem(
-            message = loadError.error.localizedMessage!!,
-            modifier = with(scope) { Modifier.fillParentMaxSize() },
-            onClickRetry = PagingRetryAction(items)
+            message = error.error.localizedMessage!!,
+            modifier = Modifier.fillParentMaxSize(),
+            onClickRetry = PagingRetryAction(lazyCourseItems)
         )
-    }
 }

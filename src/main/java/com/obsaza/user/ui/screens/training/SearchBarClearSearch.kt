@@ -3,9 +3,9 @@ package com.obsaza.user.ui.screens.training
 import androidx.compose.runtime.MutableState
 import java.util.UUID
 
-private fun CourseViewModel.searchBarClearSearch(
+internal fun CourseViewModel.searchBarClearSearch(
     openDialog: MutableState<Boolean>,
-    candidateId: UUID,
+    candidateId: UUID?,
     valueState: MutableState<String>,
     jobSearchState: MutableState<Boolean>
 ) {

@@ -2,7 +2,7 @@ package com.obsaza.user.ui.screens.training
 
 import androidx.compose.runtime.MutableState
 
-private class SearchBarResetAction(
+internal class SearchBarResetAction(
     private val valueState: MutableState<String>,
     private val jobSearchState: MutableState<Boolean>
 ) : () -> Unit {

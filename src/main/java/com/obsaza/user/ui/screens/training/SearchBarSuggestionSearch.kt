@@ -3,10 +3,10 @@ package com.obsaza.user.ui.screens.training
 import androidx.compose.runtime.MutableState
 import java.util.UUID
 
-private fun CourseViewModel.searchBarSuggestionSearch(
+internal fun CourseViewModel.searchBarSuggestionSearch(
     suggestion: String,
     openDialog: MutableState<Boolean>,
-    candidateId: UUID,
+    candidateId: UUID?,
     valueState: MutableState<String>,
     jobSearchState: MutableState<Boolean>
 ) {

@@ -16,9 +16,9 @@ internal suspend fun submitCourseApplication(
         CourseApplication(
             candidateId = dataStoreViewModel.getCandidateId(),
             courseId = id,
-            registered = "Y",
-            enrolled = null,
-            completed = null,
+            applyCourse = "Y",
+            callCourse = null,
+            viewCourse = null,
         )
     )
 }

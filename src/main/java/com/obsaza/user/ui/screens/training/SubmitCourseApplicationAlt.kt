@@ -16,9 +16,9 @@ internal suspend fun submitCourseApplicationAlt(
         CourseApplication(
             candidateId = dataStoreViewModel.getCandidateId(),
             courseId = id,
-            registered = null,
-            enrolled = "Y",
-            completed = null,
+            applyCourse = null,
+            callCourse = "Y",
+            viewCourse = null,
         )
     )
 }

@@ -86,9 +86,9 @@ fun FooterUserAction(
             // value from either the load above or this action.
             UserAction(
                 icon = Icons.Outlined.Favorite,
-                iconDesc = "like",
+                action1 = "like",
                 candidateViewModel = candidateViewModel,
-                userVideoBean = video,
+                video = video,
                 dataStoreViewModel
             )
             Text(text = candidateViewModel.likeCounter.toString()
@@ -103,9 +103,9 @@ fun FooterUserAction(
         ) {
             UserAction(
                 icon = Icons.Filled.Share,
-                iconDesc = "Send",
+                action1 = "Send",
                 candidateViewModel = candidateViewModel,
-                userVideoBean = video,
+                video = video,
                 dataStoreViewModel
             )
             Text(text = candidateViewModel.shareCounter.toString(),color = Color.White

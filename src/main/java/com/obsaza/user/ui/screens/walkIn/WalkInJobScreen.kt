@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import com.obsaza.user.ui.screens.job.WalkInJobList
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obsaza.user.ui.screens.candidate.CandidateViewModel
 import com.obsaza.user.ui.screens.job.JobViewModel
@@ -51,6 +52,7 @@ fun WalkInJobsScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
+        WalkInJobList(walkInJobViewModel.walkInJobPagingList, navController, walkInJobViewModel)
     }
 
 

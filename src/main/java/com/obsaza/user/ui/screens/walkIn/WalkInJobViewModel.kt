@@ -20,6 +20,7 @@ import java.io.IOException
 import java.util.UUID
 
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,6 +31,7 @@ import retrofit2.HttpException
  * Holds walk-in job state for Compose screens; each var is snapshot state, so writing it triggers
  * recomposition.
  */
+@HiltViewModel
 class WalkInJobViewModel @Inject constructor(private val walkInJobRepository: WalkInJobRepository,
                                              private val context: MainActivity): ViewModel() {
 
@@ -39,6 +41,9 @@ class WalkInJobViewModel @Inject constructor(private val walkInJobRepository: Wa
     var errorMessage by mutableStateOf("")
 
     var walkInJobResponse by mutableStateOf<WalkinJob?>(null)
+
+    // The walk-in job whose Apply button was last tapped.
+    var anyPreviousJob by mutableStateOf<WalkinJob?>(null)
 
 
     /**

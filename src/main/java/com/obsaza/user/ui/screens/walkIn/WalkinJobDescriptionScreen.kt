@@ -410,7 +410,7 @@ fun WalkinJobsApplyButton(id:UUID?,jobThirdPartyLink:String?,  governmentJobView
                             // leaves composition, which also cancels an apply call still in
                             // flight.
                             coroutineScope.launch {
-                                applyWalkInJob(jobViewModel, model, id)
+                                walkinJobsApplyOuter(jobViewModel, model, id!!)
                             }
                         }
                     },
@@ -425,7 +425,7 @@ fun WalkinJobsApplyButton(id:UUID?,jobThirdPartyLink:String?,  governmentJobView
                     )
 
                 ) {
-
+                    WalkinJobDescriptionButtonContent()
                 }
 
 
@@ -439,7 +439,7 @@ fun WalkinJobsApplyButton(id:UUID?,jobThirdPartyLink:String?,  governmentJobView
 /**
  * Opens jobWeblink in whatever app handles ACTION_VIEW for it, usually a browser.
  */
-private fun openExternalWeb(context: Context, jobWeblink: String){
+fun openExternalWeb(context: Context, jobWeblink: String){
     val uri = Uri.parse(jobWeblink)
 
     // Links without a scheme are opened as http

@@ -14,13 +14,11 @@ internal suspend fun walkinJobsApplyInner(
     jobViewModel: JobViewModel,
     dataStoreViewModel: DataStoreViewModel,
     id: UUID
-): String {
+): String? {
     val jobApplication = JobApplication(
-        candidateId = dataStoreViewModel.candidateId,
+        candidateId = dataStoreViewModel.getCandidateId(),
         jobId = id,
-        applied = "Y",
-        appliedAt = null,
-        applyLink = null
+        applyJob = "Y"
     )
     return jobViewModel.createJobApplication(jobApplication)
 }
