@@ -1,7 +1,10 @@
 package com.obsaza.user.ui.screens.job
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.obsaza.user.R
 
 /**
  * Keeps each row lambda in one shared instance, so callers reuse it rather than allocate a new one
@@ -10,7 +13,7 @@ import androidx.compose.runtime.Composable
 @Suppress("ObjectPropertyName", "ClassName")
 object ComposableSingletonsOnBoardingVideoKt {
     // Contents of the onboarding buttons: before the last video (1) and on it (2).
-    internal var lambda_1: @Composable RowScope.() -> Unit = {}
+    internal var lambda_1: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.Next)) }
 
-    internal var lambda_2: @Composable RowScope.() -> Unit = {}
+    internal var lambda_2: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.Continue)) }
 }
