@@ -3,7 +3,10 @@ package com.obsaza.user
 import com.google.firebase.auth.FirebaseAuth
 import com.obsaza.user.support.AppDriver
 import com.obsaza.user.support.Backend
+import android.content.Context
+import android.net.ConnectivityManager
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.test.core.app.ApplicationProvider
 import com.obsaza.user.data.repository.datastore.dataStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -12,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The app's start: MainActivity with its Hilt graph, the signed-out onboarding and the signed-in shell. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,5 +39,21 @@ class StartTest {
         app.waitUntil { storedId() != null }
         assertTrue(storedId()!!.matches(Regex("[0-9a-f-]{36}")))
         assertTrue(app.texts().containsAll(listOf("Discover Jobs", "Private Jobs", "Profile")))
+    }
+
+    @Test
+    fun offlineStartShowsTheGateAndRetryWithTheNetworkBackShowsTheApp() {
+        Backend.server
+        FirebaseAuth.getInstance().signOut()
+        val connectivity = shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java))
+        val online = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!.activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        val app = AppDriver()
+        assertTrue(app.texts().contains("No Internet"))
+        app.click("RETRY")
+        assertTrue(app.texts().contains("No Internet"))
+        connectivity.setActiveNetworkInfo(online)
+        app.click("RETRY")
+        assertEquals("VideoSlide", app.route)
     }
 }
