@@ -67,7 +67,8 @@ fun RootNavigationGraph(
             uri = uri,
             jobId = jobId,
             dataStoreViewModel = dataStoreViewModel,
-            viewModel = viewModel
+            viewModel = viewModel,
+            navController = navController
         )
 
         // No stored candidate id yet: register the candidate once

@@ -47,6 +47,7 @@ fun ProfileTopBar(
                 navController.navigate(route = NavigationItems.Home.route)
             })
             {
+                ComposableSingletonsProfileTopBarKt.lambda1()
             }
         },
         actions = {
@@ -54,6 +55,7 @@ fun ProfileTopBar(
                 navController.navigate(route = NavigationItems.SettingScreen.route)
             })
             {
+                ComposableSingletonsProfileTopBarKt.lambda2()
             }
         },
         backgroundColor = Color(android.graphics.Color.parseColor("#F6F6F6")),

@@ -45,7 +45,7 @@ class JobViewModel @Inject constructor(
     private val context: MainActivity
 ) : ViewModel() {
 
-    private var jobAppliedStatus: Boolean? = false
+    private var jobAppliedStatus: Boolean? by mutableStateOf(false)
     private var appReviewStatus: Boolean? = false
     private var message: String? = null
     var errorMessage by mutableStateOf("")

@@ -1,5 +1,5 @@
 // Stand-in for the Truecaller Android SDK (truecaller-sdk), written for this project; not vendor code.
-// No device account here: getAuthorizationCode succeeds with code "tc-<10-digit phone>" when system property
+// No device account here: getAuthorizationCode succeeds (after 1 s) with code "tc-<10-digit phone>" when system property
 // truecaller.stub.phone holds a number (last 10 digits used), else calls onFailure. Callbacks run on the main thread.
 package com.truecaller.android.sdk.oAuth;
 
@@ -41,7 +41,9 @@ public final class TcSdk {
     String digits = System.getProperty("truecaller.stub.phone", "").replaceAll("\\D", "");
     if (digits.length() >= 10) {
       TcOAuthData data = new TcOAuthData("tc-" + digits.substring(digits.length() - 10));
-      main.post(() -> callback.onSuccess(data));
+      // Answers after a second, as the real consent sheet does once the user taps Continue (the app stores its code
+      // verifier in the meantime).
+      main.postDelayed(() -> callback.onSuccess(data), 1000);
     } else {
       main.post(() -> callback.onFailure(new TcOAuthError(0, "No Truecaller account on this device")));
     }

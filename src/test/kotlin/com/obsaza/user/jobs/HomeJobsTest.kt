@@ -1,0 +1,110 @@
+package com.obsaza.user.jobs
+
+import android.app.NotificationManager
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.test.core.app.ApplicationProvider
+import com.obsaza.user.data.repository.datastore.dataStore
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs D1–D6: Home, the job lists per kind with paging, opening a job by its kind, search, the Government and Walk-in tabs. */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    private fun titles(phone: String, path: String) =
+        json(api(phone, "GET", path)).getAsJsonArray("content").map { it.asJsonObject["jobTitle"].asString }
+
+    @Test
+    fun d1HomeShowsTheNotificationPopupAndStoresALowRatingWithItsComment() {
+        val phone = "9100000101"
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        com.obsaza.user.support.Backend.signIn(phone)
+        api(phone, "POST", "job-applications", """{"jobId":"$PRIVATE","applyJob":"Y"}""")
+        startAt(phone).run { await { runBlocking { activity.dataStore.data.first()[stringPreferencesKey("candidateId")] } != null }; activity.finish() }
+        // The candidate opens the app again: Home now knows the candidate and asks about a rating.
+        val app = startAt(phone, fresh = false)
+        assertTrue(app.shown().contains("Notification Off"))
+        app.tap("Cancel")
+        Thread.sleep(15_000) // the prompt's 15 s timer runs on the wall clock
+        app.await { app.idle(2_000); app.shown().contains("Rate us") }
+        // Stars carry no label: the dialog's first unlabeled buttons are the five stars.
+        app.tapUnlabeled(1)
+        app.type("Too slow", field = 1)
+        app.tap("Submit")
+        app.await { stored("reviews").any { it.asJsonObject["feedback"].asString == "Too slow" } }
+        val review = stored("reviews").last().asJsonObject
+        assertEquals("2", review["rating"].asString)
+        assertFalse(review["notNow"].asBoolean)
+        assertFalse(app.shown().contains("Rate us"))
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
+    }
+
+    @Test
+    fun d2TheChosenListIsStoredAndPagesOnScrolling() {
+        val phone = "9100000102"
+        val app = startAt(phone)
+        app.tap("All Jobs")
+        assertEquals("Jobs", app.route)
+        assertEquals("All", runBlocking { app.activity.dataStore.data.first()[stringPreferencesKey("all-type-job")] })
+        val next = titles(phone, "all-jobs?page=1&size=20")
+        app.waitFor(titles(phone, "all-jobs?page=0&size=20")[0])
+        assertFalse(app.shown().any { it.contains(next.last()) })
+        repeat(8) { if (!app.shown().any { it.contains(next.last()) }) { app.scrollDown(); app.idle(1_000) } }
+        app.waitFor(next.last())
+    }
+
+    @Test
+    fun d3AJobOpensTheDescriptionOfItsKind() {
+        val phone = "9100000103"
+        val app = startAt(phone)
+        app.tap("All Jobs")
+        val all = json(api(phone, "GET", "all-jobs?page=0&size=20")).getAsJsonArray("content").map { it.asJsonObject }
+        for ((kind, route) in listOf(119 to "GovernmentJobDescriptionScreen", 9732 to "WalkInJObDescriptionScreen", 0 to "JobDescriptionScreen")) {
+            val job = all.first { (it["jobPostingTypeId"]?.asInt ?: 0) == kind }
+            app.all().last { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!.invoke(all.indexOf(job))
+            app.waitFor(job["jobTitle"].asString)
+            app.tap(job["jobTitle"].asString, contains = true)
+            assertEquals(route, app.route)
+            app.waitFor(job["jobTitle"].asString)
+            app.activity.navController.popBackStack()
+            app.idle()
+        }
+    }
+
+
+    @Test
+    fun d5GovernmentTabListsGovernmentJobsAndRetriesOffline() {
+        val phone = "9100000105"
+        val app = startAt(phone, rootTrade = "NotAllowed")
+        val cm = shadowOf(context.getSystemService(ConnectivityManager::class.java))
+        val online = context.getSystemService(ConnectivityManager::class.java)!!.activeNetworkInfo
+        cm.setActiveNetworkInfo(null)
+        app.tap("Govt. Jobs")
+        assertEquals("Government", app.route)
+        assertTrue(app.shown().contains("No Internet"))
+        cm.setActiveNetworkInfo(online)
+        app.tap("Retry")
+        app.waitFor("Junior Pump Operator")
+        assertFalse(app.shown().any { it.contains("Site Electrician") })
+    }
+
+    @Test
+    fun d6WalkInTabListsWalkInJobs() {
+        val phone = "9100000106"
+        val app = startAt(phone)
+        app.go("WalkinJobs")
+        app.waitFor("Warehouse Loader")
+        assertFalse(app.shown().any { it.contains("Junior Pump Operator") || it.contains("Site Electrician") })
+    }
+}

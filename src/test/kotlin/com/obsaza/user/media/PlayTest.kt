@@ -1,0 +1,83 @@
+package com.obsaza.user.media
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.lifecycle.ViewModelProvider
+import androidx.media3.ui.PlayerView
+import androidx.test.core.app.ApplicationProvider
+import com.obsaza.user.support.AppDriver
+import com.obsaza.user.support.Backend
+import com.obsaza.user.ui.screens.candidate.CandidateViewModel
+import java.io.File
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** "Play" I1–I4: everyone's videos, the full-screen pager with like/unlike/share, my videos, record or pick and upload. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
+class PlayTest {
+    @org.junit.After fun stopPlayers() = releasePlayers()
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    /** The unlabelled clickables (icons) in screen order. */
+    private fun AppDriver.icons() = nodes().filter { SemanticsActions.OnClick in it.config && it.labels().isEmpty() }
+
+    /** Grid cells: a card showing its view and like counts. */
+    private fun AppDriver.cells() = nodes().filter { n -> SemanticsActions.OnClick in n.config && n.labels().filter { it.isNotEmpty() }.let { l -> l.size == 2 && l.all { it.toIntOrNull() != null } } }
+
+    private fun AppDriver.candidates() = ViewModelProvider(activity)[CandidateViewModel::class.java]
+
+    private fun AppDriver.playing() = views<PlayerView>().map { it.player!!.currentMediaItem!!.localConfiguration!!.uri.toString() }
+
+    private fun counts(phone: String, video: String) = api(phone, "GET", "candidate/multiple-video/$video").asJsonObject
+
+    private fun openPlay(phone: String) = startSignedIn(phone).apply {
+        tap("Play")
+        assertEquals("CandidateVideo", route)
+        await { cells().size == 3 }
+    }
+
+    private fun upload(phone: String) = OkHttpClient().newCall(
+        Request.Builder().url(Backend.server.baseUrl() + "candidate/${candidateId(phone)}/multiple-video")
+            .header("Authorization", "Bearer phone-91$phone")
+            .post(MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("video", "mine.mp4", ByteArray(64).toRequestBody()).build()).build()
+    ).execute().use { it.isSuccessful }
+
+
+
+    /** Counts add up over candidates (shares add, one like each); a like after an unlike counts again. */
+    @Test
+    fun interactionCountsAddUpAcrossCandidatesAndALikeAfterAnUnlikeCountsAgain() {
+        val phone = "9200000305"
+        val id = api(phone, "GET", "candidate/multiple-video?page=0&size=20").asJsonArray[1].asJsonObject["id"].asString
+        val start = counts(phone, id)
+        api("9200000306", "POST", "candidate/multiple-video/interaction", """{"candidateVideoId":"$id","liked":true,"shared":2}""")
+        api(phone, "POST", "candidate/multiple-video/interaction", """{"candidateVideoId":"$id","liked":false,"shared":1}""")
+        val app = openPlay(phone)
+        app.tapNode(app.cells()[1])
+        app.await {
+            app.candidates().likeCounter == start["liked"].asInt + 1 && app.candidates().shareCounter == start["shared"].asInt + 3 &&
+                app.candidates().candidateVideoInteractionResponse?.liked == false
+        }
+        app.tapNode(app.icons()[0])
+        app.await { counts(phone, id)["liked"].asInt == start["liked"].asInt + 2 && app.candidates().likeCounter == start["liked"].asInt + 2 }
+    }
+
+
+}
