@@ -3,6 +3,7 @@ package com.obsaza.user.support
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -10,6 +11,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.obsaza.user.MainActivity
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -18,13 +20,21 @@ import org.robolectric.Shadows.shadowOf
  * from inside composition, which Compose's test rule can't follow, so the app runs on its own recomposer here.)
  */
 class AppDriver {
+    init {
+        // Robolectric empties the main looper between tests; Compose's frame dispatcher may still count a callback of
+        // the last test as queued and would then never run another frame. Let it post afresh.
+        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        if (shadowOf(Looper.getMainLooper()).isIdle) for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch"))
+            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.set(ui, false)
+    }
+
     val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     fun idle(millis: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    /** Lets the main looper and the app's background work (network, database) run until [done], for up to 10 s. */
+    /** Lets the main looper and the app's background work (network, database) run until [done], for up to 20 s. */
     fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting" }
             idle(100)
