@@ -10,7 +10,21 @@ import androidx.test.core.app.ApplicationProvider
 import com.obsaza.user.data.repository.datastore.dataStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import com.obsaza.user.auth.allNodes
+import com.obsaza.user.auth.clearStore
+import com.obsaza.user.auth.labels
+import com.obsaza.user.auth.signedOut
+import com.obsaza.user.auth.tap
+import com.obsaza.user.jobs.PRIVATE
+import com.obsaza.user.jobs.startAt
+import com.obsaza.user.media.releasePlayers
+import com.onesignal.OneSignal
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,11 +34,13 @@ import org.robolectric.Shadows.shadowOf
 /** The app's start: MainActivity with its Hilt graph, the signed-out onboarding and the signed-in shell. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    @After fun stopPlayers() = releasePlayers()
+
     @Test
     fun signedOutStartShowsOnboardingThenLanguage() {
         Backend.server
         FirebaseAuth.getInstance().signOut()
-        val app = AppDriver()
+        val app = startApp() // the manifest's launcher intent
         assertEquals("VideoSlide", app.route)
         assertTrue(app.activity.database.openHelper.databaseName == "obsaza_database")
         app.click("Next")
@@ -55,5 +71,63 @@ class StartTest {
         connectivity.setActiveNetworkInfo(online)
         app.click("RETRY")
         assertEquals("VideoSlide", app.route)
+    }
+
+    @Test
+    fun withNoPlayStoreTheUpdateCheckRequestsNoUpdateAndThrowsNothing() {
+        val app = signedOut()
+        app.activity.checkForAppUpdate()
+        app.idle()
+        assertNull(shadowOf(app.activity).lastIntentSenderRequest)
+        assertEquals("VideoSlide", app.route)
+    }
+
+    @Test
+    fun aPushOpenedByItsActionButtonOpensThatJob() {
+        Backend.signIn("9100000501")
+        clearStore()
+        val button = JSONObject().put("id", "job?id=$PRIVATE").put("text", "View job")
+        val push = JSONObject().put("alert", "New job")
+            .put("custom", JSONObject().put("i", "n-2").put("a", JSONObject().put("actionButtons", JSONArray().put(button))).toString())
+        val app = startApp {
+            // OneSignal's part (its init can't finish here: placeholder app id, no OneSignal server): a push tapped
+            // before the app ran goes to the opened handler once MainActivity.onCreate has set it.
+            val os = OneSignal::class.java
+            @Suppress("UNCHECKED_CAST")
+            (os.getDeclaredField("unprocessedOpenedNotifs").apply { isAccessible = true }.get(null) as MutableCollection<JSONArray>).add(JSONArray().put(push))
+            os.getDeclaredMethod("fireCallbackForOpenedNotifications").apply { isAccessible = true }.invoke(null)
+        }
+        app.waitUntil { app.route == "JobDescriptionScreen" && app.allNodes().flatMap { it.labels() }.any { "Site Electrician" in it } }
+    }
+
+    @Test
+    fun backOnHomeAsksToExitNoStaysAndYesEndsTheApp() {
+        val app = startAt("9100000502")
+        fun back() = app.activity.onBackPressedDispatcher.onBackPressed().also { app.idle() }
+        fun asked() = app.allNodes().flatMap { it.labels() }.containsAll(listOf("Yes", "No"))
+        back()
+        assertTrue(asked())
+        app.tap("No")
+        assertFalse(asked())
+        assertEquals("Home", app.route)
+        assertFalse(app.activity.isFinishing)
+        back()
+        assertTrue(asked())
+        // Yes ends the process (exitProcess(0)): caught here, as the JVM must live on.
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) = throw SecurityException("exit $status")
+        })
+        val exit = try { runCatching { app.tap("Yes") }.exceptionOrNull() } finally { System.setSecurityManager(null) }
+        assertEquals("exit 0", exit?.message)
+    }
+
+    @Test
+    fun aSharedJobLinkOpensThatJob() {
+        // (?govtJobId=, ?walkInJobId= and ?courseId= take the same path but don't open reliably yet: see the report of issue 5)
+        Backend.signIn("9100000503")
+        clearStore()
+        val app = startApp("https://share.example/obsaza?jobId=$PRIVATE")
+        app.waitUntil { app.route == "JobDescriptionScreen" && app.allNodes().flatMap { it.labels() }.any { "Site Electrician" in it } }
     }
 }

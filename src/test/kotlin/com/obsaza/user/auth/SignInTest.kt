@@ -124,6 +124,16 @@ class SignInTest {
         assertEquals("en", AppCompatDelegate.getApplicationLocales().toLanguageTags())
     }
 
+    @Test
+    fun b3_promoBannersFromTheServerAdvanceToProceedThenLogin() {
+        val app = signedOut()
+        app.click("Next")
+        app.tap("English")
+        app.waitUntil { app.vm<JobViewModel>().imageSliderResponse.map { it.title }.lastOrNull() == "Short courses from 999" }
+        app.waitUntil { "Proceed" in app.texts() } // the last banner's button; the slider's delay runs in real time
+        app.tap("Proceed")
+        assertEquals("Login", app.route)
+    }
 
     @Test
     fun b4_truecallerOneTapSignsInThroughTheCustomToken() {
@@ -170,6 +180,18 @@ class SignInTest {
         app.waitUntil { app.route?.startsWith("Otp") == true }
         assertEquals(phone, app.activity.navController.currentBackStackEntry!!.arguments!!.getString("phone"))
         assertTrue(phone in app.texts())
+    }
+
+    @Test
+    fun b7_resendIsOfferedAfterTheSixtySecondCountdownAndSendsTheCodeAgain() {
+        val app = toOtp(newPhone())
+        assertTrue(app.texts().any { it.matches(Regex("Resend OTP in (60|5\\d) seconds")) })
+        app.idle(61_000)
+        assertTrue(app.texts().none { it.startsWith("Resend OTP in") })
+        val sent = ShadowToast.shownToastCount()
+        app.allNodes().first { "Resend OTP" in it.labels() }.parent!!.tap()
+        app.waitUntil { ShadowToast.shownToastCount() > sent && app.texts().any { it.startsWith("Resend OTP in") } }
+        assertEquals("OTP Sent Successfully", toast())
     }
 
     @Test

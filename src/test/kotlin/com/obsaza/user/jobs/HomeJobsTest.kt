@@ -55,7 +55,7 @@ class HomeJobsTest {
         val phone = "9100000102"
         val app = startAt(phone)
         app.tap("All Jobs")
-        assertEquals("Jobs", app.route)
+        app.await { app.route == "Jobs" }
         assertEquals("All", runBlocking { app.activity.dataStore.data.first()[stringPreferencesKey("all-type-job")] })
         val next = titles(phone, "all-jobs?page=1&size=20")
         app.waitFor(titles(phone, "all-jobs?page=0&size=20")[0])
@@ -70,6 +70,7 @@ class HomeJobsTest {
         val app = startAt(phone)
         app.tap("All Jobs")
         val all = json(api(phone, "GET", "all-jobs?page=0&size=20")).getAsJsonArray("content").map { it.asJsonObject }
+        app.waitFor(all[0]["jobTitle"].asString)
         for ((kind, route) in listOf(119 to "GovernmentJobDescriptionScreen", 9732 to "WalkInJObDescriptionScreen", 0 to "JobDescriptionScreen")) {
             val job = all.first { (it["jobPostingTypeId"]?.asInt ?: 0) == kind }
             app.all().last { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!.invoke(all.indexOf(job))
@@ -82,6 +83,26 @@ class HomeJobsTest {
         }
     }
 
+
+    /** Suggestions come from 2 typed characters; a suggestion's results show in three rows by kind. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1400dp")
+    fun d4SearchSuggestsAndShowsTheResultsInThreeRowsByKind() {
+        val phone = "9100000104"
+        val app = startAt(phone)
+        app.tap("All Jobs")
+        app.await { app.route == "Jobs" }
+        app.tap("Search")
+        assertEquals("Search", app.route)
+        app.type("Be")
+        app.await { "Bengaluru" in app.jobs.suggestionList }
+        app.type("Beng")
+        app.tap("Bengaluru")
+        val found = json(api(phone, "GET", "all-jobs/search?searchText=Bengaluru&page=0&size=20")).getAsJsonArray("content").map { it.asJsonObject }
+        for (kind in listOf(0, 119, 9732)) app.waitFor(found.first { (it["jobPostingTypeId"]?.asInt ?: 0) == kind }["jobTitle"].asString)
+        assertTrue(app.shown().containsAll(listOf("Jobs", "Govt Jobs", "Walk-In Jobs")))
+        assertFalse(app.shown().any { it.contains("Site Electrician") })
+    }
 
     @Test
     fun d5GovernmentTabListsGovernmentJobsAndRetriesOffline() {

@@ -87,4 +87,21 @@ class CoursesTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Basic Electrical Wiring"))
     }
 
+    /** Applying needs a profile score of 20 and a name (10 points with a name, or 20 without one, get the incomplete-profile dialog); a third-party course opens its link. */
+    @Test
+    fun applyNeedsAScoreOfTwentyAndANameAndAThirdPartyCourseOpensItsLink() {
+        val course = "00000000-0000-4000-8000-00000000d015"
+        for ((phone, profile) in listOf("9200000103" to """{"name":"Asha"}""", "9200000104" to """{"age":"30","gender":"Female"}""", "9200000105" to """{"name":"Ravi Kumar","gender":"Male"}""")) {
+            val app = openCourses(phone, profile)
+            app.openCourse("Spreadsheet Skills for Data Entry")
+            val id = candidateId(phone)
+            app.await { candidates(app).candidateLocalResponse?.id?.toString() == id }
+            app.clearStarted()
+            app.tap("View Course")
+            val ok = phone == "9200000105"
+            if (ok) assertEquals("https://learn.example/courses/spreadsheet-data-entry", app.started()!!.dataString) else app.waitFor("Later")
+            app.await { applied(phone, course) == ok }
+        }
+    }
+
 }

@@ -106,7 +106,11 @@ internal fun startSignedIn(phone: String, profile: String? = null): AppDriver {
     if (profile != null) api(phone, "POST", "candidate", profile)
     val context = ApplicationProvider.getApplicationContext<Context>()
     runBlocking { context.dataStore.edit { it.clear(); it[stringPreferencesKey("root-trade")] = "NotAllowed" } }
-    return AppDriver().apply { await { runCatching { route }.getOrNull() == "Home" && shown().contains("Courses") } }
+    return AppDriver().apply {
+        await { runCatching { route }.getOrNull() == "Home" && shown().contains("Courses") }
+        // The app's candidate query reads the table's first row: drop an earlier candidate's row (this one's is fetched again).
+        runBlocking { activity.database.candidateDao().deleteCandidateEntity() }
+    }
 }
 
 internal fun candidateId(phone: String): String = api(phone, "POST", "candidate/signup").asJsonObject["candidateId"].asString

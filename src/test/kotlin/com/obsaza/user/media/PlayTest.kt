@@ -59,7 +59,61 @@ class PlayTest {
             .post(MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("video", "mine.mp4", ByteArray(64).toRequestBody()).build()).build()
     ).execute().use { it.isSuccessful }
 
+    private fun feed(phone: String) = api(phone, "GET", "candidate/multiple-video?page=0&size=20").asJsonArray.map { it.asJsonObject }
 
+    /** The player of the page on screen (only that page plays). */
+    private fun AppDriver.playingNow() = views<PlayerView>().map { it.player!! }.single { it.playWhenReady }.currentMediaItem!!.localConfiguration!!.uri.toString()
+
+    @Test
+    fun i1EveryonesVideosShowInAGridWithTheirCountsAndAnInfoDialog() {
+        val phone = "9200000301"
+        val app = openPlay(phone)
+        assertEquals(feed(phone).map { listOf(it["viewed"].asString, it["liked"].asString) }, app.cells().map { c -> c.labels().filter { it.isNotEmpty() } })
+        app.tapNode(app.icons()[0])
+        app.waitFor("User UID:-")
+        // Tapping "Copy UID" only starts an endless spinner (nothing is copied), which would keep the test's looper busy.
+        assertTrue(SemanticsActions.OnClick in app.nodes().single { "Copy UID" in it.labels() }.config)
+    }
+
+    @Test
+    fun i2AVideoPlaysFullScreenAndIsLikedUnlikedAndSharedOnTheServer() {
+        val phone = "9200000302"
+        val app = openPlay(phone)
+        val video = feed(phone)[2]
+        val id = video["id"].asString
+        val start = counts(phone, id)
+        val vm = app.candidates()
+        app.tapNode(app.cells()[2])
+        assertTrue(app.route!!.startsWith("CandidateVideoDescription/"))
+        assertEquals(video["virtualPath"].asString, app.playingNow())
+        app.await { vm.candidateVideoInteractionResponse?.candidateVideoId?.toString() == id && vm.likeCounter == start["liked"].asInt }
+        for (liked in listOf(true, false)) {
+            app.tapNode(app.icons()[0])
+            val want = start["liked"].asInt + if (liked) 1 else 0
+            app.await { counts(phone, id)["liked"].asInt == want && vm.likeCounter == want && vm.candidateVideoInteractionResponse?.liked == liked }
+            assertTrue(app.shown().contains(want.toString()))
+        }
+        app.clearStarted()
+        app.tapNode(app.icons()[1])
+        val share = app.started()!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("play.google.com/store/apps/details?id=com.obsaza.user"))
+        app.await { counts(phone, id)["shared"].asInt == start["shared"].asInt + 1 && vm.shareCounter == start["shared"].asInt + 1 }
+    }
+
+    @Test
+    fun i3MyVideosListOnlyMineAndPlayFullScreen() {
+        val phone = "9200000303"
+        val app = openPlay(phone)
+        assertTrue(upload(phone))
+        val mine = api(phone, "GET", "candidate/multiple-video?candidateId=${candidateId(phone)}&page=0&size=20").asJsonArray.single().asJsonObject
+        app.tapNode(app.icons()[2])
+        assertEquals("CandidateVideoProfile", app.route)
+        app.waitFor("Under Approval")
+        assertEquals(1, app.nodes().count { SemanticsActions.OnClick in it.config && it.labels().any { l -> l.toIntOrNull() != null } })
+        app.tap("Under Approval")
+        assertTrue(app.route!!.startsWith("CandidateVideoDescriptionByCandidateId/"))
+        assertEquals(mine["virtualPath"].asString, app.playingNow())
+    }
 
     /** Counts add up over candidates (shares add, one like each); a like after an unlike counts again. */
     @Test

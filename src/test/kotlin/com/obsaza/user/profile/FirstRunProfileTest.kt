@@ -2,7 +2,11 @@ package com.obsaza.user.profile
 
 import android.location.Location
 import android.location.LocationManager
+import com.obsaza.user.auth.stored
+import com.obsaza.user.auth.vm
+import com.obsaza.user.navigation.NavigationItems
 import com.obsaza.user.support.AppDriver
+import com.obsaza.user.ui.screens.candidate.CandidateViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,17 +16,42 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** First-run set-up after sign-in (C1 → C3): SelectTrade → SelectBasicProfile. */
+/** First-run set-up after sign-in (C1 → C3): SelectTrade → SelectLocation or SelectBasicProfile. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class])
 class FirstRunProfileTest {
-    /** Signed in with rootTrade as sign-in stores it for a candidate without a trade, a GPS fix known. */
+    /** Signed up and in, with rootTrade as sign-in stores it for a candidate without a trade, a GPS fix known. */
     private fun firstRun(phone: String): AppDriver {
         val lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)!!
         shadowOf(lm).setLocationEnabled(true)
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 18.52; longitude = 73.85 })
-        return startApp(phone, "NavigationItems.SelectTrade.route").also { it.waitFor("Electrician") }
+        return startApp(phone, "NavigationItems.SelectTrade.route", signedUp = true).also { it.waitFor("Electrician") }
+    }
+
+    @Test
+    fun c1TradeTapSavesTradeAndPosition() {
+        val phone = "9200000001"
+        val app = firstRun(phone)
+        // The screen copies the candidate's id from Room once it is there; only then does the tap reach the server.
+        app.waitUntil { app.vm<CandidateViewModel>().candidateLocalResponse?.id != null }
+        app.tap("Electrician")
+        app.waitFor("Save")
+        app.waitUntil { serverCandidate(phone).optInt("tradeId") == 101 && app.stored("root-trade") == "NotAllowed" }
+        val c = serverCandidate(phone)
+        assertEquals(listOf(18.52, 73.85), listOf(c.getDouble("latitude"), c.getDouble("longitude")))
+    }
+
+    /** SelectLocation is what a trade tap leads to when the trade has no name; no served trade lacks one. */
+    @Test
+    fun c2StatePickLoadsActiveStatesAndSavesThePick() {
+        val phone = "9200000002"
+        val app = firstRun(phone)
+        app.homeNav().navigate(NavigationItems.SelectLocation.route)
+        app.waitFor("Karnataka")
+        app.tap("Karnataka")
+        app.waitFor("Save")
+        app.waitUntil { serverCandidate(phone).optInt("selected_location_id") == 1502 }
     }
 
     @Test
@@ -30,6 +59,8 @@ class FirstRunProfileTest {
         val app = firstRun("9200000004")
         app.tap("Electrician")
         app.waitFor("Save")
+        // Lets the tap's DataStore write land within this test (a late one would fail the next test).
+        app.waitUntil { app.stored("root-trade") == "NotAllowed" }
         app.tap("Save")
         assertEquals("Please fill your name", ShadowToast.getTextOfLatestToast())
     }

@@ -18,14 +18,22 @@ import com.obsaza.user.support.AppDriver
 import com.obsaza.user.support.Backend
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import androidx.navigation.NavController
+import com.obsaza.user.navigation.NavigationItems
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONArray
 import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Starts the app signed in as a fresh candidate of [phone], with DataStore's rootTrade as sign-in leaves it. */
-fun startApp(phone: String, rootTrade: String = "NotAllowed"): AppDriver {
+/**
+ * Starts the app signed in as a fresh candidate of [phone], with DataStore's rootTrade as sign-in leaves it; [signedUp]
+ * also stores the ids as the sign-in screens do before the first screen opens (else the app signs up as it starts).
+ */
+fun startApp(phone: String, rootTrade: String = "NotAllowed", signedUp: Boolean = false): AppDriver {
     val app = RuntimeEnvironment.getApplication()
     // Crashlytics' handler wraps none here and would hide a crash behind its own NullPointerException.
     Thread.setDefaultUncaughtExceptionHandler { _, e -> throw e }
@@ -35,15 +43,49 @@ fun startApp(phone: String, rootTrade: String = "NotAllowed"): AppDriver {
     // preferencesDataStore keeps its first instance, whose file sits in an earlier test's (deleted) files dir.
     val delegate = Class.forName("com.obsaza.user.data.repository.datastore.DataStoreKt").getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
     delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
-    runBlocking { app.dataStore.edit { it.clear(); it[stringPreferencesKey("root-trade")] = rootTrade } }
+    val ids = if (signedUp) JSONObject(call(phone, "candidate/signup", "{}")) else null
+    runBlocking { app.dataStore.edit { it.clear(); it[stringPreferencesKey("root-trade")] = rootTrade
+        ids?.let { j -> listOf("userId", "candidateId").forEach { k -> it[stringPreferencesKey(k)] = j.getString(k) } } } }
     Backend.signIn(phone)
     return AppDriver().also { d -> d.waitUntil { runBlocking { d.activity.dataStore.data.first()[stringPreferencesKey("userId")] } != null } }
 }
 
+/** The backend as the candidate of [phone]: GET, or POST with [body], or [method] (e.g. DELETE). */
+fun call(phone: String, path: String, body: String? = null, method: String = if (body == null) "GET" else "POST"): String = OkHttpClient().newCall(
+    Request.Builder().url(Backend.server.baseUrl() + path).header("Authorization", "Bearer phone-91$phone")
+        .method(method, body?.toRequestBody("application/json".toMediaType())).build()
+).execute().use { it.body!!.string() }
+
 /** The candidate of [phone] as the server holds it. */
-fun serverCandidate(phone: String): JSONObject = OkHttpClient().newCall(
-    Request.Builder().url(Backend.server.baseUrl() + "candidate").header("Authorization", "Bearer phone-91$phone").build()
-).execute().use { JSONObject(it.body!!.string()) }
+fun serverCandidate(phone: String): JSONObject = JSONObject(call(phone, "candidate"))
+
+/** The education (or experience) rows of the candidate of [phone] on the server. */
+fun serverRows(phone: String, kind: String = "education"): JSONArray =
+    JSONArray(call(phone, "candidate/${serverCandidate(phone).getString("id")}/multiple-$kind"))
+
+/** Signed in with [seed] on the server, at Home; opens Profile from the bottom bar. */
+fun openProfile(phone: String, seed: String = "{\"name\":\"Meena\",\"tradeId\":102}"): AppDriver {
+    Backend.server
+    call(phone, "candidate", seed)
+    val app = startApp(phone)
+    app.waitFor("Discover Jobs")
+    app.tap("Profile")
+    app.waitFor("Meena")
+    return app
+}
+
+/**
+ * HomeScreen's own NavController, for routes that no tap leads to (SelectLocation, the wizard's Education): its NavHost's
+ * back callback holds the ComposeNavigator, whose state belongs to the controller.
+ */
+fun AppDriver.homeNav(): NavController {
+    fun Any.get(name: String): Any? = generateSequence<Class<*>>(javaClass) { it.superclass }
+        .firstNotNullOf { c -> c.declaredFields.find { it.name == name } }.apply { isAccessible = true }.get(this)
+    return (activity.onBackPressedDispatcher.get("onBackPressedCallbacks") as Iterable<*>)
+        .filter { it?.javaClass?.simpleName == "PredictiveBackHandlerCallback" }
+        .map { it!!.get("currentOnBack")!!.get("\$composeNavigator")!!.get("_state")!!.get("this\$0") as NavController }
+        .first { it.graph.findNode(NavigationItems.SelectLocation.route) != null }
+}
 
 /** Semantics nodes of every window (the activity, dialogs, dropdown popups). */
 fun AppDriver.allNodes(): List<SemanticsNode> {

@@ -1,5 +1,6 @@
 package com.obsaza.user.support
 
+import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -19,16 +20,19 @@ import org.robolectric.Shadows.shadowOf
  * Starts MainActivity as Android would and reads or taps what its Compose tree shows. (MainActivity sets its content
  * from inside composition, which Compose's test rule can't follow, so the app runs on its own recomposer here.)
  */
-class AppDriver {
+class AppDriver(intent: Intent? = null, created: () -> Unit = {}) {
     init {
         // Robolectric empties the main looper between tests; Compose's frame dispatcher may still count a callback of
-        // the last test as queued and would then never run another frame. Let it post afresh.
+        // the last test as queued and would then never run another frame. Let it post afresh (posting twice is harmless).
+        shadowOf(Looper.getMainLooper()).idle()
         val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        if (shadowOf(Looper.getMainLooper()).isIdle) for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch"))
+        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch"))
             AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.set(ui, false)
     }
 
-    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** MainActivity from [intent] (a plain one by default); [created] runs right after onCreate. */
+    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java, intent).create().also { created() }
+        .start().postCreate(null).resume().visible().topActivityResumed(true).get()
 
     fun idle(millis: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 

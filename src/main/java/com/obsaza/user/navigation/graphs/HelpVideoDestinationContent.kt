@@ -19,6 +19,6 @@ internal class HelpVideoDestinationContent(
         // A named argument before a positional one compiles only while jobViewModel stays in its
         // own parameter position.
         HelpVideoScreen(jobViewModel = jobViewModel, navController)
-        HelpTopBar(navController = navController)
+        HelpTopBar(navController = navController as androidx.navigation.NavController)
     }
 }

@@ -42,6 +42,10 @@ import com.obsaza.user.ui.screens.datastore.DataStoreViewModel
 import com.obsaza.user.ui.screens.job.JobViewModel
 import com.obsaza.user.ui.screens.profile.ProfileViewModel
 import kotlin.jvm.internal.Ref
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.obsaza.user.data.repository.datastore.dataStore
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 // Home: job search, the way into each job list, the app-rating prompt and the notification popup.
 @Composable
@@ -104,7 +108,11 @@ fun HomeJobScreen(
             Button(
                 onClick = {
                     dataStoreViewModel.storeAllTypeJobSlider(slider)
-                    navController.navigate(NavigationItems.Jobs.route)
+                    // The Jobs screen reads the stored choice as it opens: open it once the choice is stored.
+                    composableScope.launch {
+                        context.dataStore.data.first { it[stringPreferencesKey("all-type-job")] == slider }
+                        navController.navigate(NavigationItems.Jobs.route)
+                    }
                 },
                 modifier = Modifier.padding(horizontal = 10.dp, vertical = 5.dp).fillMaxWidth(),
                 shape = RoundedCornerShape(8.dp),

@@ -111,6 +111,7 @@ fun ImagePickerScreen(
                 Toast.makeText(context, "Permission Granted", Toast.LENGTH_SHORT).show()
                 // Once permission is granted, the camera opens straight away without a second tap,
                 // writing to the photoUri captured when this callback was created.
+                imageUri = photoUri
                 cameraLauncher.launch(photoUri)
             } else {
                 // Every denial opens the settings dialog, because the result carries no rationale
