@@ -55,7 +55,9 @@ internal fun SemanticsNode.labels() = config.getOrNull(SemanticsProperties.Text)
     config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 internal fun SemanticsNode.tap() = config[SemanticsActions.OnClick].action!!.invoke()
 internal fun AppDriver.tap(label: String, index: Int = 0) {
-    allNodes().filter { label in it.labels() && SemanticsActions.OnClick in it.config }[index].tap(); idle()
+    fun targets() = allNodes().filter { label in it.labels() && SemanticsActions.OnClick in it.config }
+    waitUntil { targets().size > index } // what the network fills in (e.g. the language list) may still be on its way
+    targets()[index].tap(); idle()
 }
 internal fun AppDriver.type(text: String) {
     allNodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text)); idle()

@@ -50,8 +50,9 @@ class AppDriver(intent: Intent? = null, created: () -> Unit = {}) {
 
     private fun nodes(): List<SemanticsNode> {
         idle()
-        val composeView = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-        return (composeView.getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        fun root() = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as? ViewGroup)?.getChildAt(0) as? RootForTest
+        if (root() == null) waitUntil { root() != null } // the first frame may still be on its way
+        return root()!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
     }
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
@@ -60,8 +61,9 @@ class AppDriver(intent: Intent? = null, created: () -> Unit = {}) {
     fun texts(): List<String> = nodes().flatMap { it.texts() }
 
     fun click(text: String) {
-        val node = nodes().first { n -> n.texts().any { it == text } && SemanticsActions.OnClick in n.config }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        fun node() = nodes().firstOrNull { n -> n.texts().any { it == text } && SemanticsActions.OnClick in n.config }
+        if (node() == null) waitUntil { node() != null }
+        node()!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
 }
