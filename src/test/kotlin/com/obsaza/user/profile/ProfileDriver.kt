@@ -43,6 +43,8 @@ fun startApp(phone: String, rootTrade: String = "NotAllowed", signedUp: Boolean 
     // preferencesDataStore keeps its first instance, whose file sits in an earlier test's (deleted) files dir.
     val delegate = Class.forName("com.obsaza.user.data.repository.datastore.DataStoreKt").getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
     delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+    // A late write of the last test's app then opens its own (deleted) file again: let DataStore forget the files in use.
+    (Class.forName("androidx.datastore.core.SingleProcessDataStore").getDeclaredField("activeFiles").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
     val ids = if (signedUp) JSONObject(call(phone, "candidate/signup", "{}")) else null
     runBlocking { app.dataStore.edit { it.clear(); it[stringPreferencesKey("root-trade")] = rootTrade
         ids?.let { j -> listOf("userId", "candidateId").forEach { k -> it[stringPreferencesKey(k)] = j.getString(k) } } } }
