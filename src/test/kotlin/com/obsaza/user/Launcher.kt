@@ -17,12 +17,6 @@ import com.obsaza.user.auth.tap
 import com.obsaza.user.support.AppDriver
 import com.obsaza.user.support.Backend
 import java.io.File
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.tasks.await
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,10 +54,7 @@ class Launcher {
         if (api == null) Backend.server
         FirebaseAuth.getInstance().signOut()
         System.getProperty("launch.phone")?.let { phone ->
-            if (api == null) Backend.signIn(phone) else runBlocking { // as Backend.signIn, against the running stand-in
-                val body = OkHttpClient().newCall(Request.Builder().url(api + "public/create-user-phone?phoneNo=$phone").post(ByteArray(0).toRequestBody()).build()).execute().use { it.body!!.string() }
-                FirebaseAuth.getInstance().signInWithCustomToken(JSONObject(body).getString("customToken")).await()
-            }
+            Backend.signIn(phone, api ?: Backend.server.baseUrl())
         }
         val app = startApp(System.getProperty("launch.uri"), System.getProperty("launch.jobId"))
         fun show(step: String) = println("\nlaunch> $step -> ${app.route}: ${app.allNodes().flatMap { it.labels() }}")

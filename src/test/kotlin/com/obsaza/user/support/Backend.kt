@@ -17,10 +17,10 @@ object Backend {
         System.setProperty("obsaza.oauth.url", it.baseUrl())
     }
 
-    /** Signs the sign-in stand-in in as the candidate of this phone, through the server's custom token. */
-    fun signIn(phone: String) = runBlocking {
+    /** Signs the sign-in stand-in in as the candidate of this phone, through the custom token of the server at [baseUrl]. */
+    fun signIn(phone: String, baseUrl: String = server.baseUrl()) = runBlocking {
         val body = OkHttpClient().newCall(
-            Request.Builder().url(server.baseUrl() + "public/create-user-phone?phoneNo=$phone").post(ByteArray(0).toRequestBody()).build()
+            Request.Builder().url(baseUrl + "public/create-user-phone?phoneNo=$phone").post(ByteArray(0).toRequestBody()).build()
         ).execute().use { it.body!!.string() }
         FirebaseAuth.getInstance().signInWithCustomToken(JSONObject(body).getString("customToken")).await()
     }
