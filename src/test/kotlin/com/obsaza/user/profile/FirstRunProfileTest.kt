@@ -4,9 +4,12 @@ import android.location.Location
 import android.location.LocationManager
 import com.obsaza.user.auth.stored
 import com.obsaza.user.auth.vm
+import com.obsaza.user.data.local.di.DaoModule
 import com.obsaza.user.navigation.NavigationItems
 import com.obsaza.user.support.AppDriver
 import com.obsaza.user.ui.screens.candidate.CandidateViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,13 +58,32 @@ class FirstRunProfileTest {
     }
 
     @Test
-    fun c3SaveWithoutNameIsRefused() {
-        val app = firstRun("9200000004")
+    fun c3BasicDetailsAreCheckedThenSavedAndHomeOpens() {
+        val phone = "9200000004"
+        val app = firstRun(phone)
         app.tap("Electrician")
         app.waitFor("Save")
         // Lets the tap's DataStore write land within this test (a late one would fail the next test).
         app.waitUntil { app.stored("root-trade") == "NotAllowed" }
         app.tap("Save")
         assertEquals("Please fill your name", ShadowToast.getTextOfLatestToast())
+        app.type("Name", "Ravi")
+        app.type("Age", "9")
+        app.type("Mobile Number", phone)
+        app.tap("Save")
+        assertEquals("Please fill valid age", ShadowToast.getTextOfLatestToast())
+        app.type("Age", "25")
+        app.tap("Male")
+        app.tap("Save")
+        assertEquals("Please fill your Education", ShadowToast.getTextOfLatestToast())
+        app.pick("Education", "12th Pass")
+        app.pick("Experience", "1-3 Years")
+        app.tap("Save")
+        app.waitFor("Discover Jobs")
+        app.waitUntil { serverCandidate(phone).optString("name") == "Ravi" }
+        val c = serverCandidate(phone)
+        assertEquals(listOf("25", "Male", "203", "303"), listOf("age", "gender", "educationId", "experienceId").map { c.getString(it) })
+        val candidates = DaoModule.providesCandidateDao(app.activity.database)
+        app.waitUntil { runBlocking { candidates.getCandidateEntity().first()?.name } == "Ravi" }
     }
 }

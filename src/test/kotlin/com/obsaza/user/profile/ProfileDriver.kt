@@ -49,7 +49,8 @@ fun startApp(phone: String, rootTrade: String = "NotAllowed", signedUp: Boolean 
     runBlocking { app.dataStore.edit { it.clear(); it[stringPreferencesKey("root-trade")] = rootTrade
         ids?.let { j -> listOf("userId", "candidateId").forEach { k -> it[stringPreferencesKey(k)] = j.getString(k) } } } }
     Backend.signIn(phone)
-    return AppDriver().also { d -> d.waitUntil { runBlocking { d.activity.dataStore.data.first()[stringPreferencesKey("userId")] } != null } }
+    // The profile screens pick from dropdowns.
+    return AppDriver(endInfiniteAnimations = true).also { d -> d.waitUntil { runBlocking { d.activity.dataStore.data.first()[stringPreferencesKey("userId")] } != null } }
 }
 
 /** The backend as the candidate of [phone]: GET, or POST with [body], or [method] (e.g. DELETE). */
@@ -112,6 +113,18 @@ fun AppDriver.shown(): List<String> = allNodes().flatMap { it.strings() }
 fun AppDriver.tap(text: String, index: Int = 0) {
     val node = allNodes().filter { n -> n.strings().any { it == text } && SemanticsActions.OnClick in n.config }[index]
     node.config[SemanticsActions.OnClick].action!!.invoke()
+    idle()
+}
+
+/**
+ * Opens the dropdown of the [index]th field showing [field] and picks [item] once the menu shows it. The menu's item is the
+ * last such node: a field that already shows the same value comes before it.
+ */
+fun AppDriver.pick(field: String, item: String, index: Int = 0) {
+    tap(field, index)
+    fun items() = allNodes().filter { n -> n.strings().any { it == item } && SemanticsActions.OnClick in n.config }
+    waitUntil { items().isNotEmpty() }
+    items().last().config[SemanticsActions.OnClick].action!!.invoke()
     idle()
 }
 

@@ -1,15 +1,14 @@
 package com.obsaza.user.profile
 
+import com.obsaza.user.navigation.NavigationItems
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/**
- * Profile edits from the profile screen, each reaching the server and showing on the profile. (Edits that pick from a
- * DropdownMenu, H3, H5, H7, H8 and the education edit, are left out: an open popup keeps the paused looper from idling.)
- */
+/** Profile edits from the profile screen and the completion wizard, each reaching the server and showing on the profile. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditTest {
     private fun seedRow(phone: String, kind: String, body: String) {
@@ -33,15 +32,56 @@ class ProfileEditTest {
     }
 
     @Test
-    fun h4DeleteAnEducation() {
+    fun h3AddAnEducationThroughTheStateDistrictAndCollegeLists() {
+        val phone = "9300000013"
+        val app = openProfile(phone)
+        app.tap("Edit Profile", 1)
+        app.waitFor("Submit")
+        app.tap("Submit")
+        assertEquals("Please fill your Education", ShadowToast.getTextOfLatestToast())
+        app.pick("Education", "ITI")
+        app.pick("Trade", "Electrician")
+        app.tap("College")
+        app.pick("Select State", "Maharashtra")
+        app.pick("Select District", "Pune")
+        app.pick("Select College", "Government ITI Aundh")
+        app.pick("Passing Year", "2020")
+        app.tap("Submit")
+        app.waitFor("College : Government ITI Aundh")
+        val row = serverRows(phone).getJSONObject(0)
+        assertEquals(listOf(204, 101, 1601, 2020), listOf("educationId", "tradeId", "collegeInstituteId", "passingYear").map { row.getInt(it) })
+    }
+
+    @Test
+    fun h4EditThenDeleteAnEducation() {
         val phone = "9300000014"
         seedRow(phone, "education", """{"educationId":204,"tradeId":102,"passingYear":2019}""")
         val app = openProfile(phone)
         app.waitFor("Passing Year : 2019")
         app.tap("ITI")
+        app.pick("Passing Year", "2021")
+        app.tap("Save")
+        app.waitFor("Passing Year : 2021")
+        app.waitUntil { serverRows(phone).getJSONObject(0).getInt("passingYear") == 2021 }
+        app.tap("ITI")
         app.tap("Delete Education")
         app.tap("Yes")
         app.waitUntil { serverRows(phone).length() == 0 && "Passing Year : 2019" !in app.shown() }
+    }
+
+    @Test
+    fun h5AddAnExperience() {
+        val phone = "9300000015"
+        val app = openProfile(phone)
+        app.tap("Edit Profile", 2)
+        app.waitFor("Continue")
+        app.pick("Experience", "1-3 Years")
+        app.type("Company Name", "Larsen Works")
+        app.pick("Type of Work", "Full Time")
+        app.tap("Continue")
+        app.waitFor("Larsen Works")
+        val row = serverRows(phone, "experience").getJSONObject(0)
+        assertEquals(listOf(303, 401), listOf(row.getInt("experienceId"), row.getInt("typeOfWorkId")))
     }
 
     @Test
@@ -59,5 +99,47 @@ class ProfileEditTest {
         app.tap("Delete Experience")
         app.tap("Confirm")
         app.waitUntil { serverRows(phone, "experience").length() == 0 } // only the server's row: the code leaves Room as it is
+    }
+
+    @Test
+    fun h7CompletionWizardSavesEducationExperienceSalariesAndLocation() {
+        val phone = "9300000017"
+        val app = openProfile(phone)
+        app.homeNav().navigate(NavigationItems.Education.route) // no screen leads to the wizard's first step
+        app.waitFor("Next")
+        app.pick("Education", "Diploma")
+        app.tap("Next")
+        app.waitFor("SUBMIT")
+        app.pick("", "Fresher") // the experience field has no label; its empty value finds it
+        app.tap("SUBMIT")
+        app.waitFor("SAVE & NEXT")
+        app.pick("Select", "10,000 - 15,000")
+        app.pick("Select", "15,000 - 20,000", 1)
+        app.tap("SAVE & NEXT")
+        app.waitFor("Locations")
+        app.pick("Locations", "Pune")
+        app.tap("Save")
+        app.waitFor("Preferred Location : Pune")
+        val c = serverCandidate(phone)
+        assertEquals(listOf(502, 603, 701), listOf("currentSalaryId", "expectedSalaryId", "locationId").map { c.getInt(it) })
+        assertEquals(205, serverRows(phone).getJSONObject(0).getInt("educationId"))
+        assertEquals(1, serverRows(phone, "experience").length())
+    }
+
+    @Test
+    fun h8OtherDetailsSaved() {
+        val phone = "9300000018"
+        val app = openProfile(phone)
+        app.tap("Edit Profile", 3)
+        app.waitFor("Save")
+        app.pick("Current Salary", "15,000 - 20,000")
+        app.pick("What is your expected salary?", "20,000 - 30,000")
+        app.pick("What is your location?", "Mumbai")
+        app.tap("Yes")
+        app.tap("Save")
+        app.waitFor("Bike and Driving Licence : Yes")
+        val c = serverCandidate(phone)
+        assertEquals(listOf(503, 604, 702), listOf("currentSalaryId", "expectedSalaryId", "locationId").map { c.getInt(it) })
+        assertTrue("Current Salary : 15,000 - 20,000" in app.shown())
     }
 }

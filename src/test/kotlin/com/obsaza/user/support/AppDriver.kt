@@ -3,8 +3,14 @@ package com.obsaza.user.support
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -13,14 +19,18 @@ import androidx.compose.ui.semantics.getOrNull
 import com.obsaza.user.MainActivity
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.CancellationException
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Starts MainActivity as Android would and reads or taps what its Compose tree shows. (MainActivity sets its content
  * from inside composition, which Compose's test rule can't follow, so the app runs on its own recomposer here.)
+ * [endInfiniteAnimations] ends them at once, as Compose's test rule does: an open dropdown's popup asks for a frame every
+ * frame to follow its anchor, and Robolectric runs each asked-for frame at once, so the looper would never go idle.
  */
-class AppDriver(intent: Intent? = null, created: () -> Unit = {}) {
+@OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+class AppDriver(intent: Intent? = null, created: () -> Unit = {}, endInfiniteAnimations: Boolean = false) {
     init {
         // Robolectric empties the main looper between tests; Compose's frame dispatcher may still count a callback of
         // the last test as queued and would then never run another frame. Let it post afresh (posting twice is harmless).
@@ -28,6 +38,8 @@ class AppDriver(intent: Intent? = null, created: () -> Unit = {}) {
         val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
         for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch"))
             AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.set(ui, false)
+        WindowRecomposerPolicy.setFactory(if (!endInfiniteAnimations) WindowRecomposerFactory.LifecycleAware
+            else WindowRecomposerFactory { it.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) })
     }
 
     /** MainActivity from [intent] (a plain one by default); [created] runs right after onCreate. */
@@ -44,6 +56,10 @@ class AppDriver(intent: Intent? = null, created: () -> Unit = {}) {
             idle(100)
             Thread.sleep(20)
         }
+    }
+
+    private object NoInfiniteAnimations : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException("no infinite animations in tests")
     }
 
     val route: String? get() = activity.navController.currentDestination?.route
