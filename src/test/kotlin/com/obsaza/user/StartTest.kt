@@ -4,6 +4,12 @@ import com.google.firebase.auth.FirebaseAuth
 import com.obsaza.user.support.AppDriver
 import com.obsaza.user.support.Backend
 import android.content.Context
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.Executors
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import android.net.ConnectivityManager
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.test.core.app.ApplicationProvider
@@ -124,10 +130,54 @@ class StartTest {
 
     @Test
     fun aSharedJobLinkOpensThatJob() {
-        // (?govtJobId=, ?walkInJobId= and ?courseId= take the same path but don't open reliably yet: see the report of issue 5)
         Backend.signIn("9100000503")
         clearStore()
         val app = startApp("https://share.example/obsaza?jobId=$PRIVATE")
         app.waitUntil { app.route == "JobDescriptionScreen" && app.allNodes().flatMap { it.labels() }.any { "Site Electrician" in it } }
+    }
+
+    /**
+     * The view models of these links are made in the home graph's first composition, and an answer that comes before
+     * that composition is applied (as the local stand-in's can) goes unseen; so here the network is slower than that.
+     */
+    @Test
+    fun sharedGovernmentJobWalkInJobAndCourseLinksOpenThem() {
+        val slow = slowBackend(1_500)
+        val api = Backend.server.baseUrl()
+        System.setProperty("obsaza.api.url", "http://127.0.0.1:${slow.address.port}/")
+        try {
+            for ((n, link) in listOf(
+                Triple("govtJobId=00000000-0000-4000-8000-00000000b001", "GovernmentJobDescriptionScreen", "Junior Pump Operator"),
+                Triple("walkInJobId=00000000-0000-4000-8000-00000000c001", "WalkInJObDescriptionScreen", "Security Guard - Walk-in"),
+                Triple("courseId=00000000-0000-4000-8000-00000000d001", "CourseDescriptionScreen", "Basic Electrical Wiring")).withIndex()) {
+                Backend.signIn("910000051$n")
+                clearStore()
+                val app = startApp("https://share.example/obsaza?${link.first}")
+                app.waitUntil { app.route == link.second && app.allNodes().flatMap { it.labels() }.any { link.third in it } }
+            }
+        } finally {
+            System.setProperty("obsaza.api.url", api)
+            slow.stop(0)
+        }
+    }
+
+    /** The backend stand-in behind a slow network: each answer comes [delayMillis] late. */
+    private fun slowBackend(delayMillis: Long): HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        val client = OkHttpClient()
+        createContext("/") { exchange ->
+            Thread.sleep(delayMillis)
+            val body = exchange.requestBody.readBytes()
+            val request = Request.Builder().url(Backend.server.baseUrl() + exchange.requestURI.toString().removePrefix("/"))
+                .method(exchange.requestMethod, if (exchange.requestMethod == "GET") null else body.toRequestBody())
+            exchange.requestHeaders.forEach { (name, values) -> if (name.lowercase() != "host") values.forEach { request.header(name, it) } }
+            client.newCall(request.build()).execute().use { response ->
+                val bytes = response.body!!.bytes()
+                response.headers.forEach { (name, value) -> if (name.lowercase() != "content-length") exchange.responseHeaders.add(name, value) }
+                exchange.sendResponseHeaders(response.code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            }
+        }
+        executor = Executors.newCachedThreadPool()
+        start()
     }
 }
