@@ -5,10 +5,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -23,6 +20,8 @@ import com.google.android.gms.common.api.Status
 import com.google.firebase.auth.FirebaseAuth
 import com.obsaza.user.data.repository.datastore.dataStore
 import com.obsaza.user.support.AppDriver
+import com.obsaza.user.support.composeRoots
+import com.obsaza.user.support.windows
 import com.obsaza.user.support.Backend
 import com.obsaza.user.ui.screens.job.JobViewModel
 import kotlinx.coroutines.flow.first
@@ -42,14 +41,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 // Semantics of every window (activity and dialogs), typing and tapping; shared with the settings tests.
-@Suppress("UNCHECKED_CAST")
 internal fun AppDriver.allNodes(): List<SemanticsNode> {
     idle()
-    val wmg = Class.forName("android.view.WindowManagerGlobal")
-    val views = wmg.getDeclaredField("mViews").apply { isAccessible = true }.get(wmg.getMethod("getInstance").invoke(null)) as List<View>
-    fun roots(v: View): List<RootForTest> = if (v is RootForTest) listOf(v)
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
-    return views.toList().filter { it.isAttachedToWindow }.flatMap(::roots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    return windows().filter { it.isAttachedToWindow }.flatMap { it.composeRoots() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
 }
 internal fun SemanticsNode.labels() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
     config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()

@@ -9,8 +9,6 @@ import com.obsaza.user.data.repository.datastore.dataStore
 import com.obsaza.user.ui.screens.job.JobViewModel
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.runBlocking
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,6 +19,8 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.obsaza.user.support.AppDriver
+import com.obsaza.user.support.composeRoots
+import com.obsaza.user.support.windows
 import com.obsaza.user.support.Backend
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -29,12 +29,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /** Reads and taps every window the app shows (its content and its dialogs), and talks to the backend stand-in. */
 internal fun AppDriver.all(topWindow: Boolean = false): List<SemanticsNode> {
     idle()
-    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-    val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-    fun roots(v: View): List<RootForTest> = if (v is RootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
     // Only this activity's windows (earlier activities of the test stay registered).
     fun mine(v: View) = v === activity.window.decorView || generateSequence(v.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === activity }
-    val all = views.filterIsInstance<View>().filter(::mine).flatMap(::roots)
+    val all = windows().filter(::mine).flatMap { it.composeRoots() }
     return (if (topWindow) all.takeLast(1) else all).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 }
 

@@ -18,18 +18,13 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.obsaza.user.data.repository.datastore.dataStore
 import com.obsaza.user.support.AppDriver
+import com.obsaza.user.support.windows
 import com.obsaza.user.support.Backend
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Shadows.shadowOf
-
-/** Views of every window the app shows (its content and its dialogs). */
-internal fun windows(): List<View> {
-    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-    return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).filterIsInstance<View>()
-}
 
 internal fun View.tree(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).tree() } } ?: emptySequence())
 

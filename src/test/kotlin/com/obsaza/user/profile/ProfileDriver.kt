@@ -1,9 +1,6 @@
 package com.obsaza.user.profile
 
 import android.Manifest
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,6 +12,8 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import com.google.firebase.auth.FirebaseAuth
 import com.obsaza.user.data.repository.datastore.dataStore
 import com.obsaza.user.support.AppDriver
+import com.obsaza.user.support.composeRoots
+import com.obsaza.user.support.windows
 import com.obsaza.user.support.Backend
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -93,14 +92,7 @@ fun AppDriver.homeNav(): NavController {
 /** Semantics nodes of every window (the activity, dialogs, dropdown popups). */
 fun AppDriver.allNodes(): List<SemanticsNode> {
     idle()
-    val wmg = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-    val views = wmg.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(wmg) as List<*>
-    fun roots(v: View): List<RootForTest> = when {
-        v is RootForTest -> listOf(v)
-        v is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-    return views.flatMap { roots(it as View) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+    return windows().flatMap { it.composeRoots() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 }
 
 fun SemanticsNode.strings(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +

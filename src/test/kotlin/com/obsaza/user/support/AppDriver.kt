@@ -2,6 +2,7 @@ package com.obsaza.user.support
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.InternalComposeUiApi
@@ -83,3 +84,13 @@ class AppDriver(intent: Intent? = null, created: () -> Unit = {}, endInfiniteAni
         idle()
     }
 }
+
+/** The root views of every window the app has open (activities, dialogs, popups), oldest first. */
+fun windows(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+    return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).filterIsInstance<View>()
+}
+
+/** The outermost Compose roots in this view's tree. */
+fun View.composeRoots(): List<RootForTest> = if (this is RootForTest) listOf(this)
+    else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).composeRoots() } }.orEmpty()
