@@ -1,73 +1,120 @@
 package com.obsaza.user
 
+import android.app.Activity
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
 import android.net.Uri
+import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
+import com.google.android.gms.common.api.Status
 import com.google.firebase.auth.FirebaseAuth
-import com.obsaza.user.auth.allNodes
-import com.obsaza.user.auth.labels
-import com.obsaza.user.auth.tap
+import com.obsaza.user.profile.ShadowLocationServices
+import com.obsaza.user.profile.ShadowRecorder
+import com.obsaza.user.profile.installCameras
 import com.obsaza.user.support.AppDriver
 import com.obsaza.user.support.Backend
+import com.obsaza.user.support.composeRoots
+import com.obsaza.user.support.windows
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Starts the app as Android does: the activity the manifest resolves for its launcher intent or, with [uri], for a
- * VIEW deep link; [jobId] is the `JobId` extra; [created] runs after onCreate.
+ * VIEW deep link (the person picks the app where a browser takes the link too); [jobId] is the `JobId` extra;
+ * [created] runs after onCreate.
  */
 internal fun startApp(uri: String? = null, jobId: String? = null, created: () -> Unit = {}): AppDriver {
     val context = ApplicationProvider.getApplicationContext<Context>()
     val intent = if (uri == null) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         else Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
-    val target = checkNotNull(context.packageManager.resolveActivity(intent, if (uri == null) 0 else PackageManager.MATCH_DEFAULT_ONLY)) {
-        "the manifest declares no activity for $intent" }.activityInfo
+    val target = checkNotNull(context.packageManager.queryIntentActivities(intent, if (uri == null) 0 else PackageManager.MATCH_DEFAULT_ONLY)
+        .firstOrNull { it.activityInfo.packageName == context.packageName }) { "the manifest declares no activity for $intent" }.activityInfo
     check(target.name == MainActivity::class.java.name) { "the manifest resolves $intent to ${target.name}" }
     if (jobId != null) intent.putExtra("JobId", jobId)
     return AppDriver(intent.setClassName(target.packageName, target.name), created)
 }
 
+/** The person closes the app and opens it again from the launcher; what the app stored stays (same process). */
+internal fun AppDriver.restart(): AppDriver = close().let { startApp() }
+
 /**
  * The host's part of starting the app, for a person to walk a job (not a test; see README "Start"): the backend
- * stand-in unless `obsaza.api.url` names a running one, an optional signed-in phone (`launch.phone`), MainActivity from
- * the launcher intent (`launch.uri`: a deep link, `launch.jobId`: a push job id), the steps of `launch.steps`
- * (`tap:TEXT;type:TEXT;wait:MS`) with the texts on screen after each, and a screenshot (`launch.png`).
+ * stand-in unless `obsaza.api.url` names a running one, a device with a camera, a GPS fix, a browser and a dialer,
+ * MainActivity from the launcher intent, the steps of `launch.steps` (after the app's own phone sign-in and a restart
+ * when `launch.phone` names a phone) with what the app shows and does after each, and a screenshot (`launch.png`).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowLocationServices::class, ShadowRecorder::class], instrumentedPackages = ["androidx.camera.video"])
 class Launcher {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private lateinit var app: AppDriver
+    private var controls = emptyList<SemanticsNode>()
+    private var toasts = 0
+    private var picks = mutableListOf<ShadowActivity.IntentForResult>()
+    private var asked: ShadowActivity.PermissionsRequest? = null
+
     @Test
     fun launch() {
         val api = System.getProperty("obsaza.api.url")?.also { System.setProperty("obsaza.oauth.url", System.getProperty("obsaza.oauth.url") ?: it) }
         if (api == null) Backend.server
         FirebaseAuth.getInstance().signOut()
-        System.getProperty("launch.phone")?.let { phone ->
-            Backend.signIn(phone, api ?: Backend.server.baseUrl())
-        }
-        val app = startApp(System.getProperty("launch.uri"), System.getProperty("launch.jobId"))
-        fun show(step: String) = println("\nlaunch> $step -> ${app.route}: ${app.allNodes().flatMap { it.labels() }}")
+        device()
+        val network = shadowOf(context.getSystemService(ConnectivityManager::class.java))
+        val online = context.getSystemService(ConnectivityManager::class.java)!!.activeNetworkInfo
+        app = startApp()
+        val signIn = System.getProperty("launch.phone")?.let {
+            "tap:Next;tap:English;tap:Skip for Now;tap:Sign in with Phone;type:$it;tap:Next;type:123456;tap:Submit;wait:3000;restart;"
+        }.orEmpty()
         show("start")
-        for (step in System.getProperty("launch.steps").orEmpty().split(';').filter { it.isNotBlank() }) {
+        for (step in (signIn + System.getProperty("launch.steps").orEmpty()).split(';').filter { it.isNotBlank() }) {
             val (verb, arg) = step.split(':', limit = 2) + ""
             when (verb) {
-                "tap" -> app.allNodes().first { arg in it.labels() && SemanticsActions.OnClick in it.config }.tap()
-                "type" -> app.allNodes().filter { SemanticsActions.SetText in it.config }.let { f -> f.firstOrNull { it.config.getOrElse(SemanticsProperties.Focused) { false } } ?: f.first() }
+                "tap" -> tap(arg)
+                "type" -> nodes().filter { SemanticsActions.SetText in it.config }.let { f -> f.firstOrNull { it.config.getOrElse(SemanticsProperties.Focused) { false } } ?: f.first() }
                     .config[SemanticsActions.SetText].action!!(AnnotatedString(arg))
                 "wait" -> repeat((arg.toLong() / 100).toInt()) { app.idle(100); Thread.sleep(100) } // the clock and the app's network both move
+                "back" -> windows().last { it.isAttachedToWindow }.let { top ->
+                    listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
+                "restart" -> app = app.restart().also { picks.clear() }
+                "open" -> app = app.close().let { startApp(uri = arg) }.also { picks.clear() }
+                "push" -> app = app.close().let { startApp(jobId = arg) }.also { picks.clear() }
+                "offline" -> network.setActiveNetworkInfo(null)
+                "online" -> network.setActiveNetworkInfo(online)
+                "pick" -> answer(Intent().setData(Uri.fromFile(File(arg).absoluteFile)))
+                "google" -> answer(Intent().putExtra("googleSignInAccount", googleAccount(arg)).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+                "grant", "deny" -> asked!!.let { request ->
+                    if (verb == "grant") shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+                    val answer = if (verb == "grant") PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+                    app.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { answer })
+                }
                 else -> error("unknown step $step")
             }
+            app.idle()
             show(step)
         }
         System.getProperty("launch.png")?.let { png ->
@@ -77,4 +124,75 @@ class Launcher {
             println("\nlaunch> screenshot $png")
         }
     }
+
+    /** The device: two cameras, location on with a GPS fix, and a browser and a dialer for the links the app opens. */
+    private fun device() {
+        installCameras()
+        val location = shadowOf(context.getSystemService(LocationManager::class.java))
+        location.setLocationEnabled(true)
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        location.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 18.52; longitude = 73.85 })
+        val packages = shadowOf(context.packageManager)
+        for ((app, filter) in listOf(
+            ComponentName("com.android.browser", "com.android.browser.Browser") to IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https") },
+            ComponentName("com.android.dialer", "com.android.dialer.Dialer") to IntentFilter(Intent.ACTION_DIAL).apply { addDataScheme("tel") })) {
+            packages.addActivityIfNotPresent(app)
+            packages.addIntentFilterForActivity(app, filter.apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        }
+    }
+
+    /** Semantics of every window shown, oldest first, or [topFirst] (a dialog or an open menu before the screen under it). */
+    private fun nodes(topFirst: Boolean = false): List<SemanticsNode> {
+        app.idle()
+        return windows().filter { it.isAttachedToWindow }.let { if (topFirst) it.reversed() else it }
+            .flatMap { it.composeRoots() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    }
+
+    private fun SemanticsNode.labels() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    /** Taps control #N of the last listing, else the control showing [label] (or one containing it), once it shows. */
+    private fun tap(label: String) {
+        val node = label.removePrefix("#").toIntOrNull()?.let { controls[it - 1] } ?: run {
+            fun find() = nodes(topFirst = true).filter { SemanticsActions.OnClick in it.config }.let { all ->
+                all.firstOrNull { label in it.labels() } ?: all.firstOrNull { n -> n.labels().any { label in it } } }
+            if (find() == null) app.waitUntil { find() != null } // what the network or the first frame brings may still be on its way
+            find()!!
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Answers the pick (gallery, document, Google account) the app is waiting for, as the picker would. */
+    private fun answer(data: Intent) {
+        val pick = picks.removeLast()
+        shadowOf(app.activity).receiveResult(pick.intent, Activity.RESULT_OK, data)
+    }
+
+    /** A signed-in Google account for [email], its ID token as the sign-in stand-in reads it. */
+    private fun googleAccount(email: String): GoogleSignInAccount {
+        val token = "e30." + android.util.Base64.encodeToString("""{"sub":"$email","email":"$email"}""".toByteArray(),
+            android.util.Base64.URL_SAFE or android.util.Base64.NO_WRAP or android.util.Base64.NO_PADDING) + "."
+        return GoogleSignInAccount.zaa("1", token, email, email, email, "", null, Long.MAX_VALUE / 2000, email, emptySet<Scope>())
+    }
+
+    /** What the app shows and has done since the last step: texts, numbered controls, toasts, activities started, permission asked. */
+    private fun show(step: String) {
+        val route = runCatching { app.route }.getOrNull()
+        val shown = nodes()
+        println("\nlaunch> $step -> $route: ${shown.flatMap { it.labels() }}")
+        controls = shown.filter { SemanticsActions.OnClick in it.config }
+        println("  controls: " + controls.withIndex().joinToString("  ") { (i, n) -> "#${i + 1} \"${n.labels().joinToString(" ")}\"" })
+        val shownToasts = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
+        shownToasts.drop(toasts).forEach { println("  toast: " + ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }.get(shadowOf(it))) }
+        toasts = shownToasts.size
+        // A permission request shows as what it asks.
+        fun Intent.asks() = action == "android.content.pm.action.REQUEST_PERMISSIONS"
+        generateSequence { shadowOf(app.activity).nextStartedActivityForResult }.filterNot { it.intent.asks() }.forEach { picks += it; println("  waits for: ${describe(it.intent)}") }
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.filterNot { it.asks() }.forEach { println("  started: ${describe(it)}") }
+        shadowOf(app.activity).lastRequestedPermission?.takeIf { it !== asked }?.let { asked = it; println("  asks permission: ${it.requestedPermissions.joinToString()}") }
+    }
+
+    private fun describe(intent: Intent): String = listOfNotNull(intent.action, intent.dataString, intent.type, intent.getStringExtra(Intent.EXTRA_TEXT),
+        intent.component?.className).joinToString(" ") + (intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.let { " -> " + describe(it) } ?: "")
 }

@@ -72,26 +72,33 @@ internal fun api(uid: String, path: String, body: String? = null): JSONObject {
 internal fun clearStore() = runBlocking { ApplicationProvider.getApplicationContext<Context>().dataStore.edit { it.clear() } }
 internal fun signedOut(): AppDriver { Backend.server; FirebaseAuth.getInstance().signOut(); clearStore(); return AppDriver() }
 
+internal fun toLogin(app: AppDriver) {
+    app.click("Next")
+    app.tap("English")
+    app.tap("Skip for Now")
+    assertEquals("Login", app.route)
+}
+
+internal fun toOtp(phone: String, consent: Boolean = true): AppDriver = signedOut().also { app ->
+    toLogin(app)
+    if (!consent) app.toggles().first().tap()
+    app.tap("Sign in with Phone")
+    app.type(phone)
+    app.tap("Next")
+    app.waitUntil { app.route?.startsWith("Otp") == true }
+}
+
+/** The app's own sign-in of a new candidate with the OTP, until sign-in has stored where set-up starts. */
+internal fun signInWithOtp(phone: String): AppDriver = toOtp(phone).apply {
+    type("123456")
+    tap("Submit")
+    waitUntil { stored("root-trade") != null }
+}
+
 /** Sign-in and onboarding (B1–B9), each from the signed-out start. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     private fun newPhone() = "9" + (System.nanoTime() % 1_000_000_000).toString().padStart(9, '1')
-
-    private fun toLogin(app: AppDriver) {
-        app.click("Next")
-        app.tap("English")
-        app.tap("Skip for Now")
-        assertEquals("Login", app.route)
-    }
-
-    private fun toOtp(phone: String, consent: Boolean = true): AppDriver = signedOut().also { app ->
-        toLogin(app)
-        if (!consent) app.toggles().first().tap()
-        app.tap("Sign in with Phone")
-        app.type(phone)
-        app.tap("Next")
-        app.waitUntil { app.route?.startsWith("Otp") == true }
-    }
 
     /** Waits for [route] with the candidate of [uid] signed up and stored, and the root trade stored. */
     private fun signedInTo(app: AppDriver, route: String, uid: String) {

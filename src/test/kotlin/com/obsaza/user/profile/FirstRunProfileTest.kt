@@ -2,7 +2,10 @@ package com.obsaza.user.profile
 
 import android.location.Location
 import android.location.LocationManager
+import com.obsaza.user.auth.api
+import com.obsaza.user.auth.signInWithOtp
 import com.obsaza.user.auth.stored
+import com.obsaza.user.restart
 import com.obsaza.user.auth.vm
 import com.obsaza.user.data.local.di.DaoModule
 import com.obsaza.user.navigation.NavigationItems
@@ -23,25 +26,35 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class])
 class FirstRunProfileTest {
-    /** Signed up and in, with rootTrade as sign-in stores it for a candidate without a trade, a GPS fix known. */
-    private fun firstRun(phone: String): AppDriver {
+    /** A GPS fix known. */
+    private fun locationFix() {
         val lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)!!
         shadowOf(lm).setLocationEnabled(true)
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 18.52; longitude = 73.85 })
+    }
+
+    /** Signed up and in, with rootTrade as sign-in stores it for a candidate without a trade, a GPS fix known. */
+    private fun firstRun(phone: String): AppDriver {
+        locationFix()
         return startApp(phone, "NavigationItems.SelectTrade.route", signedUp = true).also { it.waitFor("Electrician") }
     }
 
     @Test
     fun c1TradeTapSavesTradeAndPosition() {
         val phone = "9200000001"
-        val app = firstRun(phone)
+        locationFix()
+        freshInstall()
+        // A new candidate signs in with the OTP; sign-in's own write of where set-up starts lands after its first Home,
+        // so the person reopens the app, which then opens the trade picker.
+        val app = signInWithOtp(phone).restart().also { it.waitFor("Electrician") }
         // The screen copies the candidate's id from Room once it is there; only then does the tap reach the server.
         app.waitUntil { app.vm<CandidateViewModel>().candidateLocalResponse?.id != null }
         app.tap("Electrician")
         app.waitFor("Save")
-        app.waitUntil { serverCandidate(phone).optInt("tradeId") == 101 && app.stored("root-trade") == "NotAllowed" }
-        val c = serverCandidate(phone)
+        fun candidate() = api("p91$phone", "candidate") // the OTP sign-in's uid
+        app.waitUntil { candidate().optInt("tradeId") == 101 && app.stored("root-trade") == "NotAllowed" }
+        val c = candidate()
         assertEquals(listOf(18.52, 73.85), listOf(c.getDouble("latitude"), c.getDouble("longitude")))
     }
 

@@ -33,6 +33,17 @@ import org.robolectric.Shadows.shadowOf
  * also stores the ids as the sign-in screens do before the first screen opens (else the app signs up as it starts).
  */
 fun startApp(phone: String, rootTrade: String = "NotAllowed", signedUp: Boolean = false): AppDriver {
+    val app = freshInstall()
+    val ids = if (signedUp) JSONObject(call(phone, "candidate/signup", "{}")) else null
+    runBlocking { app.dataStore.edit { it.clear(); it[stringPreferencesKey("root-trade")] = rootTrade
+        ids?.let { j -> listOf("userId", "candidateId").forEach { k -> it[stringPreferencesKey(k)] = j.getString(k) } } } }
+    Backend.signIn(phone)
+    // The profile screens pick from dropdowns.
+    return AppDriver(endInfiniteAnimations = true).also { d -> d.waitUntil { runBlocking { d.activity.dataStore.data.first()[stringPreferencesKey("userId")] } != null } }
+}
+
+/** A new install, signed out, location granted: the app's DataStore in this test's files dir. */
+fun freshInstall(): android.app.Application {
     val app = RuntimeEnvironment.getApplication()
     // Crashlytics' handler wraps none here and would hide a crash behind its own NullPointerException.
     Thread.setDefaultUncaughtExceptionHandler { _, e -> throw e }
@@ -44,12 +55,7 @@ fun startApp(phone: String, rootTrade: String = "NotAllowed", signedUp: Boolean 
     delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
     // A late write of the last test's app then opens its own (deleted) file again: let DataStore forget the files in use.
     (Class.forName("androidx.datastore.core.SingleProcessDataStore").getDeclaredField("activeFiles").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
-    val ids = if (signedUp) JSONObject(call(phone, "candidate/signup", "{}")) else null
-    runBlocking { app.dataStore.edit { it.clear(); it[stringPreferencesKey("root-trade")] = rootTrade
-        ids?.let { j -> listOf("userId", "candidateId").forEach { k -> it[stringPreferencesKey(k)] = j.getString(k) } } } }
-    Backend.signIn(phone)
-    // The profile screens pick from dropdowns.
-    return AppDriver(endInfiniteAnimations = true).also { d -> d.waitUntil { runBlocking { d.activity.dataStore.data.first()[stringPreferencesKey("userId")] } != null } }
+    return app
 }
 
 /** The backend as the candidate of [phone]: GET, or POST with [body], or [method] (e.g. DELETE). */

@@ -9,7 +9,6 @@ import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
-import androidx.compose.ui.platform.WindowRecomposerFactory
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
@@ -27,8 +26,9 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Starts MainActivity as Android would and reads or taps what its Compose tree shows. (MainActivity sets its content
  * from inside composition, which Compose's test rule can't follow, so the app runs on its own recomposer here.)
- * [endInfiniteAnimations] ends them at once, as Compose's test rule does: an open dropdown's popup asks for a frame every
- * frame to follow its anchor, and Robolectric runs each asked-for frame at once, so the looper would never go idle.
+ * An open dropdown's popup asks for a frame every frame to follow its anchor, and Robolectric runs each asked-for frame at
+ * once, so the looper would never go idle: infinite animations end at once while a popup is open, and always with
+ * [endInfiniteAnimations], as Compose's test rule does (Play's counters need them running).
  */
 @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
 class AppDriver(intent: Intent? = null, created: () -> Unit = {}, endInfiniteAnimations: Boolean = false) {
@@ -39,13 +39,23 @@ class AppDriver(intent: Intent? = null, created: () -> Unit = {}, endInfiniteAni
         val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
         for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch"))
             AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.set(ui, false)
-        WindowRecomposerPolicy.setFactory(if (!endInfiniteAnimations) WindowRecomposerFactory.LifecycleAware
-            else WindowRecomposerFactory { it.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) })
+        val policy = InfiniteAnimations { endInfiniteAnimations || windows().any { it.javaClass.simpleName == "PopupLayout" } }
+        WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(policy) }
     }
 
+    private val controller = Robolectric.buildActivity(MainActivity::class.java, intent)
+
     /** MainActivity from [intent] (a plain one by default); [created] runs right after onCreate. */
-    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java, intent).create().also { created() }
+    val activity: MainActivity = controller.create().also { created() }
         .start().postCreate(null).resume().visible().topActivityResumed(true).get()
+
+    /** The person closes the app: the activity finishes and is destroyed, and its window goes. */
+    fun close() {
+        activity.finish()
+        controller.pause().stop().destroy()
+        if (activity.window.decorView.isAttachedToWindow) activity.windowManager.removeViewImmediate(activity.window.decorView)
+        idle()
+    }
 
     fun idle(millis: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
@@ -59,8 +69,9 @@ class AppDriver(intent: Intent? = null, created: () -> Unit = {}, endInfiniteAni
         }
     }
 
-    private object NoInfiniteAnimations : InfiniteAnimationPolicy {
-        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException("no infinite animations in tests")
+    private class InfiniteAnimations(val end: () -> Boolean) : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R =
+            if (end()) throw CancellationException("no infinite animations here") else block()
     }
 
     val route: String? get() = activity.navController.currentDestination?.route
