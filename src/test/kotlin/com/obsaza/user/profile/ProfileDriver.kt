@@ -77,7 +77,7 @@ fun openProfile(phone: String, seed: String = "{\"name\":\"Meena\",\"tradeId\":1
 }
 
 /**
- * HomeScreen's own NavController, for routes that no tap leads to (SelectLocation, the wizard's Education): its NavHost's
+ * HomeScreen's own NavController, for routes that no tap leads to (SelectLocation): its NavHost's
  * back callback holds the ComposeNavigator, whose state belongs to the controller.
  */
 fun AppDriver.homeNav(): NavController {

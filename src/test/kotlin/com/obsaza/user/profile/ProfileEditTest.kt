@@ -1,6 +1,5 @@
 package com.obsaza.user.profile
 
-import com.obsaza.user.navigation.NavigationItems
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -105,7 +104,7 @@ class ProfileEditTest {
     fun h7CompletionWizardSavesEducationExperienceSalariesAndLocation() {
         val phone = "9300000017"
         val app = openProfile(phone)
-        app.homeNav().navigate(NavigationItems.Education.route) // no screen leads to the wizard's first step
+        app.tap(app.shown().first { it.startsWith("Profile completed : ") })
         app.waitFor("Next")
         app.pick("Education", "Diploma")
         app.tap("Next")

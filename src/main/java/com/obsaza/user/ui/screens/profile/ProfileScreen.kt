@@ -113,7 +113,7 @@ fun ProfileScreen(
             )
             Column(Modifier.padding(start = 12.dp)) {
                 Text(candidate?.name ?: "", fontSize = 18.sp, fontWeight = FontWeight.Bold)
-                Text(stringResource(R.string.completedprofile) + " : ${score ?: 0}%", color = Color.Gray)
+                Text(stringResource(R.string.completedprofile) + " : ${score ?: 0}%", color = Color.Gray, modifier = Modifier.clickable(enabled = (score ?: 0) < 100) { navController.navigate(NavigationItems.Education.route) })
             }
         }
         ProfileSection(stringResource(R.string.PersonalInfo), NavigateToBasicProfile(navController)) {
