@@ -76,6 +76,10 @@ class ProfileMediaTest {
         // Done (the second unlabelled icon) returns to the profile.
         app.allNodes().filter { SemanticsActions.OnClick in it.config && it.strings().isEmpty() }[1].config[SemanticsActions.OnClick].action!!()
         app.waitUntil { app.route == "Profile" }
+        app.waitFor("View Resume")
+        app.tap("View Resume")
+        app.waitUntil { app.route == "VideoPlayer/{uri}" }
+        assertEquals(serverCandidate(phone).getString("videoResumeVirtualPath"), app.activity.navController.currentBackStackEntry?.arguments?.getString("uri"))
     }
 
     @Test

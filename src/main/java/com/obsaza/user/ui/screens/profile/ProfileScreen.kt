@@ -57,6 +57,8 @@ import com.obsaza.user.ui.screens.auth.AuthViewModel
 import com.obsaza.user.ui.screens.candidate.CandidateViewModel
 import com.obsaza.user.ui.screens.candidate.customProgressBar
 import com.obsaza.user.ui.screens.datastore.DataStoreViewModel
+import java.net.URLEncoder
+import java.nio.charset.StandardCharsets
 import kotlin.jvm.internal.Ref
 
 /**
@@ -160,6 +162,7 @@ fun ProfileScreen(
         ProfileSection(stringResource(R.string.VideoResume), NavigateToVideoProfile(navController)) {
             Text(stringResource(if (candidate?.videoResumeVirtualPath.isNullOrBlank()) R.string.noVideo else R.string.RecentlyUploaded))
             TextButton(onClick = NavigateToVideoProfile(navController)) { Text(stringResource(R.string.UploadVideoResume)) }
+            (candidateViewModel.candidateResponse?.videoResumeVirtualPath ?: candidate?.videoResumeVirtualPath)?.takeIf { it.isNotBlank() }?.let { path -> TextButton(onClick = { navController.navigate(NavigationItems.VideoPlayer.route + "/" + URLEncoder.encode(path, StandardCharsets.UTF_8.toString())) }) { Text(stringResource(R.string.viewResume)) } }
         }
         TextButton(onClick = { navController.navigate(NavigationItems.CandidateVideoProfile.route) }) { Text(stringResource(R.string.Playtitle)) }
         TextButton(onClick = { navController.navigate(NavigationItems.AppliedJobScreen.route) }) { Text(stringResource(R.string.MyJobApply)) }
