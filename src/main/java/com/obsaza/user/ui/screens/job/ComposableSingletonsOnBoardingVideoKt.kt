@@ -3,6 +3,7 @@ package com.obsaza.user.ui.screens.job
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import com.obsaza.user.R
 
@@ -13,7 +14,7 @@ import com.obsaza.user.R
 @Suppress("ObjectPropertyName", "ClassName")
 object ComposableSingletonsOnBoardingVideoKt {
     // Contents of the onboarding buttons: before the last video (1) and on it (2).
-    internal var lambda_1: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.Next)) }
+    internal var lambda_1: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.Next), color = Color(android.graphics.Color.parseColor("#3F7EFF"))) }
 
     internal var lambda_2: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.Continue)) }
 }
