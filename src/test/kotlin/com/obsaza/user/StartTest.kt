@@ -4,12 +4,6 @@ import com.google.firebase.auth.FirebaseAuth
 import com.obsaza.user.support.AppDriver
 import com.obsaza.user.support.Backend
 import android.content.Context
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.util.concurrent.Executors
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import android.net.ConnectivityManager
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.test.core.app.ApplicationProvider
@@ -142,9 +136,8 @@ class StartTest {
      */
     @Test
     fun sharedGovernmentJobWalkInJobAndCourseLinksOpenThem() {
-        val slow = slowBackend(1_500)
-        val api = Backend.server.baseUrl()
-        System.setProperty("obsaza.api.url", "http://127.0.0.1:${slow.address.port}/")
+        val delay = Backend.server.delay
+        Backend.server.delay = 1_500
         try {
             for ((n, link) in listOf(
                 Triple("govtJobId=00000000-0000-4000-8000-00000000b001", "GovernmentJobDescriptionScreen", "Junior Pump Operator"),
@@ -156,28 +149,7 @@ class StartTest {
                 app.waitUntil { app.route == link.second && app.allNodes().flatMap { it.labels() }.any { link.third in it } }
             }
         } finally {
-            System.setProperty("obsaza.api.url", api)
-            slow.stop(0)
+            Backend.server.delay = delay
         }
-    }
-
-    /** The backend stand-in behind a slow network: each answer comes [delayMillis] late. */
-    private fun slowBackend(delayMillis: Long): HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        val client = OkHttpClient()
-        createContext("/") { exchange ->
-            Thread.sleep(delayMillis)
-            val body = exchange.requestBody.readBytes()
-            val request = Request.Builder().url(Backend.server.baseUrl() + exchange.requestURI.toString().removePrefix("/"))
-                .method(exchange.requestMethod, if (exchange.requestMethod == "GET") null else body.toRequestBody())
-            exchange.requestHeaders.forEach { (name, values) -> if (name.lowercase() != "host") values.forEach { request.header(name, it) } }
-            client.newCall(request.build()).execute().use { response ->
-                val bytes = response.body!!.bytes()
-                response.headers.forEach { (name, value) -> if (name.lowercase() != "content-length") exchange.responseHeaders.add(name, value) }
-                exchange.sendResponseHeaders(response.code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-                exchange.responseBody.use { it.write(bytes) }
-            }
-        }
-        executor = Executors.newCachedThreadPool()
-        start()
     }
 }

@@ -15,6 +15,7 @@ object Backend {
     val server: BackendServer = BackendServer.start(0, Path.of(System.getProperty("backend.data"))).also {
         System.setProperty("obsaza.api.url", it.baseUrl())
         System.setProperty("obsaza.oauth.url", it.baseUrl())
+        it.delay = System.getProperty("obsaza.api.delay", "0").toLong()
     }
 
     /** Signs the sign-in stand-in in as the candidate of this phone, through the custom token of the server at [baseUrl]. */

@@ -50,6 +50,8 @@ public final class BackendServer {
   });
   private final Backend backend;
   private final List<Route> routes;
+  /** Milliseconds every answer comes late, as over a real network; may be changed while running. */
+  public volatile long delay;
 
   private BackendServer(HttpServer http, Backend backend) {
     this.http = http;
@@ -92,18 +94,26 @@ public final class BackendServer {
   public static void main(String[] args) {
     int port = 8080;
     Path data = Path.of("stubs/backend/data.json");
+    long delay = 0;
     for (int i = 0; i + 1 < args.length; i += 2) {
       switch (args[i]) {
         case "--port" -> port = Integer.parseInt(args[i + 1]);
         case "--data" -> data = Path.of(args[i + 1]);
-        default -> throw new IllegalArgumentException("usage: --port N --data FILE");
+        case "--delay" -> delay = Long.parseLong(args[i + 1]);
+        default -> throw new IllegalArgumentException("usage: --port N --data FILE --delay MS");
       }
     }
     BackendServer s = start(port, data);
+    s.delay = delay;
     System.out.println("Backend stand-in listening on " + s.baseUrl() + " with " + data);
   }
 
   private void handle(HttpExchange ex) throws IOException {
+    try {
+      Thread.sleep(delay);
+    } catch (InterruptedException e) {
+      throw new IOException(e);
+    }
     int code = 200;
     Object out;
     String base = baseUrl();
