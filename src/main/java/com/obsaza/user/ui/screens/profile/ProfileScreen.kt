@@ -160,9 +160,10 @@ fun ProfileScreen(
             ProfileLine(R.string.BikeAndDL, candidate?.bikeAndDl)
         }
         ProfileSection(stringResource(R.string.VideoResume), NavigateToVideoProfile(navController)) {
-            Text(stringResource(if (candidate?.videoResumeVirtualPath.isNullOrBlank()) R.string.noVideo else R.string.RecentlyUploaded))
+            val videoResume = candidateViewModel.candidateResponse?.videoResumeVirtualPath ?: candidate?.videoResumeVirtualPath
+            Text(stringResource(if (videoResume.isNullOrBlank()) R.string.noVideo else R.string.RecentlyUploaded))
             TextButton(onClick = NavigateToVideoProfile(navController)) { Text(stringResource(R.string.UploadVideoResume)) }
-            (candidateViewModel.candidateResponse?.videoResumeVirtualPath ?: candidate?.videoResumeVirtualPath)?.takeIf { it.isNotBlank() }?.let { path -> TextButton(onClick = { navController.navigate(NavigationItems.VideoPlayer.route + "/" + URLEncoder.encode(path, StandardCharsets.UTF_8.toString())) }) { Text(stringResource(R.string.viewResume)) } }
+            videoResume?.takeIf { it.isNotBlank() }?.let { path -> TextButton(onClick = { navController.navigate(NavigationItems.VideoPlayer.route + "/" + URLEncoder.encode(path, StandardCharsets.UTF_8.toString())) }) { Text(stringResource(R.string.viewResume)) } }
         }
         TextButton(onClick = { navController.navigate(NavigationItems.CandidateVideoProfile.route) }) { Text(stringResource(R.string.Playtitle)) }
         TextButton(onClick = { navController.navigate(NavigationItems.AppliedJobScreen.route) }) { Text(stringResource(R.string.MyJobApply)) }
