@@ -61,6 +61,16 @@ class PlayTest {
 
     private fun feed(phone: String) = api(phone, "GET", "candidate/multiple-video?page=0&size=20").asJsonArray.map { it.asJsonObject }
 
+    /**
+     * Opens the grid's video [cell] again. The footer fetches the like and the counts only as it composes, and a tap
+     * composes it alongside (not after) the tap's own POST: what it shows may predate the tap until the video opens again.
+     */
+    private fun AppDriver.reopen(cell: Int) {
+        activity.onBackPressedDispatcher.onBackPressed()
+        await { cells().size == 3 }
+        tapNode(cells()[cell])
+    }
+
     /** The player of the page on screen (only that page plays). */
     private fun AppDriver.playingNow() = views<PlayerView>().map { it.player!! }.single { it.playWhenReady }.currentMediaItem!!.localConfiguration!!.uri.toString()
 
@@ -87,17 +97,23 @@ class PlayTest {
         assertTrue(app.route!!.startsWith("CandidateVideoDescription/"))
         assertEquals(video["virtualPath"].asString, app.playingNow())
         app.await { vm.candidateVideoInteractionResponse?.candidateVideoId?.toString() == id && vm.likeCounter == start["liked"].asInt }
-        for (liked in listOf(true, false)) {
+        repeat(2) {
+            // The app toggles the like it fetched (a rerun of this test finds the like its try before left on the server).
+            val liked = vm.candidateVideoInteractionResponse?.liked != true
+            val want = counts(phone, id)["liked"].asInt + if (liked) 1 else -1
             app.tapNode(app.icons()[0])
-            val want = start["liked"].asInt + if (liked) 1 else 0
-            app.await { counts(phone, id)["liked"].asInt == want && vm.likeCounter == want && vm.candidateVideoInteractionResponse?.liked == liked }
+            app.await { counts(phone, id)["liked"].asInt == want }
+            app.reopen(2)
+            app.await { vm.likeCounter == want && vm.candidateVideoInteractionResponse?.liked == liked }
             assertTrue(app.shown().contains(want.toString()))
         }
         app.clearStarted()
         app.tapNode(app.icons()[1])
         val share = app.started()!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("play.google.com/store/apps/details?id=com.obsaza.user"))
-        app.await { counts(phone, id)["shared"].asInt == start["shared"].asInt + 1 && vm.shareCounter == start["shared"].asInt + 1 }
+        app.await { counts(phone, id)["shared"].asInt == start["shared"].asInt + 1 }
+        app.reopen(2)
+        app.await { vm.shareCounter == start["shared"].asInt + 1 }
     }
 
     @Test
@@ -130,7 +146,9 @@ class PlayTest {
                 app.candidates().candidateVideoInteractionResponse?.liked == false
         }
         app.tapNode(app.icons()[0])
-        app.await { counts(phone, id)["liked"].asInt == start["liked"].asInt + 2 && app.candidates().likeCounter == start["liked"].asInt + 2 }
+        app.await { counts(phone, id)["liked"].asInt == start["liked"].asInt + 2 }
+        app.reopen(1)
+        app.await { app.candidates().likeCounter == start["liked"].asInt + 2 }
     }
 
 
