@@ -182,15 +182,23 @@ class Launcher {
         val shown = nodes()
         println("\nlaunch> $step -> $route: ${shown.flatMap { it.labels() }}")
         controls = shown.filter { SemanticsActions.OnClick in it.config }
-        println("  controls: " + controls.withIndex().joinToString("  ") { (i, n) -> "#${i + 1} \"${n.labels().joinToString(" ")}\"" })
+        println("  controls: " + controls.withIndex().joinToString("  ") { (i, n) -> "#${i + 1} \"${n.labels().joinToString(" ")}\"" +
+            (n.config.getOrNull(SemanticsProperties.ToggleableState)?.let { " ($it)" } ?: "") }) // a switch's or checkbox's position
         val shownToasts = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
         shownToasts.drop(toasts).forEach { println("  toast: " + ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }.get(shadowOf(it))) }
         toasts = shownToasts.size
         // A permission request shows as what it asks.
         fun Intent.asks() = action == "android.content.pm.action.REQUEST_PERMISSIONS"
         generateSequence { shadowOf(app.activity).nextStartedActivityForResult }.filterNot { it.intent.asks() }.forEach { picks += it; println("  waits for: ${describe(it.intent)}") }
-        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.filterNot { it.asks() }.forEach { println("  started: ${describe(it)}") }
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.filterNot { it.asks() }.toList()
+        started.forEach { println("  started: ${describe(it)}") }
         shadowOf(app.activity).lastRequestedPermission?.takeIf { it !== asked }?.let { asked = it; println("  asks permission: ${it.requestedPermissions.joinToString()}") }
+        // Android starts MainActivity when the app asks for it (log out does, with CLEAR_TOP: the one shown finishes and a
+        // new one is created).
+        started.lastOrNull { it.component?.className == MainActivity::class.java.name }?.let { main ->
+            app = app.close().let { AppDriver(main) }.also { picks.clear() }
+            show("(the app starts MainActivity)")
+        }
     }
 
     private fun describe(intent: Intent): String = listOfNotNull(intent.action, intent.dataString, intent.type, intent.getStringExtra(Intent.EXTRA_TEXT),
