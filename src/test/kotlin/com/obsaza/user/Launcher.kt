@@ -91,7 +91,12 @@ class Launcher {
             "tap:Next;tap:English;tap:Skip for Now;tap:Sign in with Phone;type:$it;tap:Next;type:123456;tap:Submit;wait:3000;restart;"
         }.orEmpty()
         show("start")
-        for (step in (signIn + System.getProperty("launch.steps").orEmpty()).split(';').filter { it.isNotBlank() }) {
+        // The app may end its process (Yes on Home's exit dialog): the launcher says so and stops, as its JVM lives on.
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) = throw SecurityException("the app ends its process (exit $status)")
+        })
+        try { for (step in (signIn + System.getProperty("launch.steps").orEmpty()).split(';').filter { it.isNotBlank() }) {
             val (verb, arg) = step.split(':', limit = 2) + ""
             when (verb) {
                 "tap" -> tap(arg)
@@ -116,7 +121,7 @@ class Launcher {
             }
             app.idle()
             show(step)
-        }
+        } } catch (e: SecurityException) { println("\nlaunch> ${e.message}"); return } finally { System.setSecurityManager(null) }
         System.getProperty("launch.png")?.let { png ->
             val view = app.activity.window.decorView
             val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
