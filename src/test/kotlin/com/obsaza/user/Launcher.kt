@@ -154,7 +154,7 @@ class Launcher {
 
     /** Taps control #N of the last listing, else the control showing [label] (or one containing it), once it shows. */
     private fun tap(label: String) {
-        val node = label.removePrefix("#").toIntOrNull()?.let { controls[it - 1] } ?: run {
+        val node = label.takeIf { it.startsWith("#") }?.drop(1)?.toIntOrNull()?.let { controls[it - 1] } ?: run {
             fun find() = nodes(topFirst = true).filter { SemanticsActions.OnClick in it.config }.let { all ->
                 all.firstOrNull { label in it.labels() } ?: all.firstOrNull { n -> n.labels().any { label in it } } }
             if (find() == null) app.waitUntil { find() != null } // what the network or the first frame brings may still be on its way
