@@ -688,10 +688,10 @@ fun Experience(
                             candidateViewModel.createMultipleExperience(
                                 candidateId,
                                 ExperienceModel(
-                                    experienceId = experienceModel.experienceId,
-                                    tradeId = experienceModel.tradeId,
-                                    typeOfWorkId = experienceModel.typeOfWorkId,
-                                    locationId = experienceModel.locationId,
+                                    experienceId = experienceModel.experience?.id,
+                                    tradeId = experienceModel.trade?.id,
+                                    typeOfWorkId = experienceModel.typeOfWork?.id,
+                                    locationId = experienceModel.location?.id,
                                     fromMonth = experienceModel.fromMonth,
                                     toMonth = experienceModel.toMonth,
                                     currentlyWorking = experienceModel.currentlyWorking,
