@@ -105,7 +105,7 @@ fun ProfileScreen(
         Row(verticalAlignment = Alignment.CenterVertically) {
             // Tapping the photo opens the photo picker.
             AsyncImage(
-                model = candidate?.photoVirtualPath ?: R.drawable.user,
+                model = candidateViewModel.candidateResponse?.photoVirtualPath ?: candidate?.photoVirtualPath ?: R.drawable.user,
                 contentDescription = stringResource(R.string.ProfilePhooto),
                 contentScale = ContentScale.Crop,
                 modifier = Modifier
