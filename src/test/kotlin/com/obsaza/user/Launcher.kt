@@ -110,6 +110,8 @@ class Launcher {
                 "grant", "deny" -> asked!!.let { request ->
                     if (verb == "grant") shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
                     val answer = if (verb == "grant") PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+                    // The system's answer also ends the pending request; otherwise Android cancels the app's next request at once.
+                    Activity::class.java.getDeclaredField("mHasCurrentPermissionsRequest").apply { isAccessible = true }.setBoolean(app.activity, false)
                     app.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { answer })
                 }
                 else -> error("unknown step $step")
