@@ -180,6 +180,8 @@ class Launcher {
 
     /** What the app shows and has done since the last step: texts, numbered controls, toasts, activities started, permission asked. */
     private fun show(step: String) {
+        // The display draws every frame; images sized at draw time (Coil's painters) load only after a draw.
+        app.activity.window.decorView.let { v -> if (v.width > 0 && v.height > 0) v.draw(Canvas(Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888))) }
         val route = runCatching { app.route }.getOrNull()
         val shown = nodes()
         println("\nlaunch> $step -> $route: ${shown.flatMap { it.labels() }}")
