@@ -98,6 +98,9 @@ class Launcher {
                 "type" -> nodes().filter { SemanticsActions.SetText in it.config }.let { f -> f.firstOrNull { it.config.getOrElse(SemanticsProperties.Focused) { false } } ?: f.first() }
                     .config[SemanticsActions.SetText].action!!(AnnotatedString(arg))
                 "wait" -> repeat((arg.toLong() / 100).toInt()) { app.idle(100); Thread.sleep(100) } // the clock and the app's network both move
+                "scroll" -> nodes(topFirst = true).filter { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
+                    .maxBy { it.size.width * it.size.height } // the person swipes the largest list shown by one screenful, down (or `scroll:up`)
+                    .let { it.config[SemanticsActions.ScrollBy].action!!(0f, it.size.height * if (arg == "up") -1f else 1f) }
                 "back" -> windows().last { it.isAttachedToWindow }.let { top ->
                     listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
                 "restart" -> app = app.restart().also { picks.clear() }
