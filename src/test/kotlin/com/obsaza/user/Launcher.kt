@@ -13,6 +13,9 @@ import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -73,7 +76,7 @@ internal fun AppDriver.restart(): AppDriver = close().let { startApp() }
 class Launcher {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private lateinit var app: AppDriver
-    private var controls = emptyList<SemanticsNode>()
+    private var controls = emptyList<Any>() // a SemanticsNode, or a native View (a video player's controls)
     private var toasts = 0
     private var picks = mutableListOf<ShadowActivity.IntentForResult>()
     private var asked: ShadowActivity.PermissionsRequest? = null
@@ -152,12 +155,14 @@ class Launcher {
             .flatMap { it.composeRoots() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
     }
 
+    private fun View.tree(): List<View> = listOf(this) + (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } }.orEmpty()
+
     private fun SemanticsNode.labels() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
 
     /** Taps control #N of the last listing, else the control showing [label] (or one containing it), once it shows. */
     private fun tap(label: String) {
-        val node = label.removePrefix("#").toIntOrNull()?.let { controls[it - 1] } ?: run {
+        val node = label.removePrefix("#").toIntOrNull()?.let { controls[it - 1] }?.let { if (it is View) { it.performClick(); return }; it as SemanticsNode } ?: run {
             fun find() = nodes(topFirst = true).filter { SemanticsActions.OnClick in it.config }.let { all ->
                 all.firstOrNull { label in it.labels() } ?: all.firstOrNull { n -> n.labels().any { label in it } } }
             if (find() == null) app.waitUntil { find() != null } // what the network or the first frame brings may still be on its way
@@ -184,8 +189,9 @@ class Launcher {
         val route = runCatching { app.route }.getOrNull()
         val shown = nodes()
         println("\nlaunch> $step -> $route: ${shown.flatMap { it.labels() }}")
-        controls = shown.filter { SemanticsActions.OnClick in it.config }
-        println("  controls: " + controls.withIndex().joinToString("  ") { (i, n) -> "#${i + 1} \"${n.labels().joinToString(" ")}\"" })
+        controls = shown.filter { SemanticsActions.OnClick in it.config } + windows().filter { it.isAttachedToWindow }.flatMap { it.tree() }
+            .filter { it !is RootForTest && it.isShown && it.isClickable && !it.contentDescription.isNullOrEmpty() }
+        println("  controls: " + controls.withIndex().joinToString("  ") { (i, n) -> "#${i + 1} \"${if (n is View) n.contentDescription else (n as SemanticsNode).labels().joinToString(" ")}\"" })
         val shownToasts = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
         shownToasts.drop(toasts).forEach { println("  toast: " + ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }.get(shadowOf(it))) }
         toasts = shownToasts.size
