@@ -129,7 +129,9 @@ class Launcher {
             }
             app.idle()
             show(step)
-        } } catch (e: SecurityException) { println("\nlaunch> ${e.message}"); return } finally { System.setSecurityManager(null) }
+        } } catch (e: SecurityException) { println("\nlaunch> ${e.message}"); return
+        } catch (e: Exception) { println("\nlaunch> the step failed, the launcher stops: $e"); return // a rerun would start over on the same server
+        } finally { System.setSecurityManager(null) }
         System.getProperty("launch.png")?.let { png ->
             val view = app.activity.window.decorView
             val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
