@@ -91,7 +91,7 @@ class Launcher {
         val online = context.getSystemService(ConnectivityManager::class.java)!!.activeNetworkInfo
         app = startApp()
         val signIn = System.getProperty("launch.phone")?.let {
-            "tap:Next;tap:English;tap:Skip for Now;tap:Sign in with Phone;type:$it;tap:Next;type:123456;tap:Submit;wait:3000;restart;"
+            "tap:Next;tap:English;tap:Skip for Now;tap:Sign in with Phone;type:$it;tap:Next;type:123456;tap:Submit;wait:${3000 + 10 * (System.getProperty("obsaza.api.delay")?.toLong() ?: 0)};restart;"
         }.orEmpty()
         show("start")
         // The app may end its process (Yes on Home's exit dialog): the launcher says so and stops, as its JVM lives on.
