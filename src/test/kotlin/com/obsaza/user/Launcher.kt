@@ -14,7 +14,6 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -27,6 +26,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.api.Status
 import com.google.firebase.auth.FirebaseAuth
+import com.obsaza.user.media.labels
+import com.obsaza.user.media.tree
 import com.obsaza.user.profile.ShadowLocationServices
 import com.obsaza.user.profile.ShadowRecorder
 import com.obsaza.user.profile.installCameras
@@ -78,7 +79,7 @@ class Launcher {
     private lateinit var app: AppDriver
     private var controls = emptyList<Any>() // a SemanticsNode, or a native View (a video player's controls)
     private var toasts = 0
-    private var picks = mutableListOf<ShadowActivity.IntentForResult>()
+    private val picks = mutableListOf<ShadowActivity.IntentForResult>()
     private var asked: ShadowActivity.PermissionsRequest? = null
 
     @Test
@@ -163,11 +164,6 @@ class Launcher {
         return windows().filter { it.isAttachedToWindow }.let { if (topFirst) it.reversed() else it }
             .flatMap { it.composeRoots() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
     }
-
-    private fun View.tree(): List<View> = listOf(this) + (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } }.orEmpty()
-
-    private fun SemanticsNode.labels() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
 
     /** Taps control #N of the last listing, else the control showing [label] (or one containing it), once it shows. */
     private fun tap(label: String) {
