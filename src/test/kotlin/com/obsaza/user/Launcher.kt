@@ -22,10 +22,9 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.api.Status
 import com.google.firebase.auth.FirebaseAuth
+import com.obsaza.user.auth.googleAccount
 import com.obsaza.user.media.labels
 import com.obsaza.user.media.tree
 import com.obsaza.user.profile.ShadowLocationServices
@@ -118,7 +117,7 @@ class Launcher {
                 "offline" -> network.setActiveNetworkInfo(null)
                 "online" -> network.setActiveNetworkInfo(online)
                 "pick" -> answer(Intent().setData(Uri.fromFile(File(arg).absoluteFile)))
-                "google" -> answer(Intent().putExtra("googleSignInAccount", googleAccount(arg)).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+                "google" -> answer(Intent().putExtra("googleSignInAccount", googleAccount(arg, arg)).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
                 "grant", "deny" -> asked!!.let { request ->
                     if (verb == "grant") shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
                     val answer = if (verb == "grant") PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
@@ -180,13 +179,6 @@ class Launcher {
     private fun answer(data: Intent) {
         val pick = picks.removeLast()
         shadowOf(app.activity).receiveResult(pick.intent, Activity.RESULT_OK, data)
-    }
-
-    /** A signed-in Google account for [email], its ID token as the sign-in stand-in reads it. */
-    private fun googleAccount(email: String): GoogleSignInAccount {
-        val token = "e30." + android.util.Base64.encodeToString("""{"sub":"$email","email":"$email"}""".toByteArray(),
-            android.util.Base64.URL_SAFE or android.util.Base64.NO_WRAP or android.util.Base64.NO_PADDING) + "."
-        return GoogleSignInAccount.zaa("1", token, email, email, email, "", null, Long.MAX_VALUE / 2000, email, emptySet<Scope>())
     }
 
     /** What the app shows and has done since the last step: texts, numbered controls, toasts, activities started, permission asked. */

@@ -61,6 +61,13 @@ internal fun AppDriver.stored(key: String) = runBlocking { activity.dataStore.da
 internal inline fun <reified T : ViewModel> AppDriver.vm() = ViewModelProvider(activity)[T::class.java]
 internal fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
+/** A signed-in Google account, its ID token an unsigned JWT that the sign-in stand-in reads. */
+internal fun googleAccount(sub: String, email: String): GoogleSignInAccount {
+    val token = "e30." + android.util.Base64.encodeToString("""{"sub":"$sub","email":"$email"}""".toByteArray(),
+        android.util.Base64.URL_SAFE or android.util.Base64.NO_WRAP or android.util.Base64.NO_PADDING) + "."
+    return GoogleSignInAccount.zaa("1", token, email, email, email, "", null, Long.MAX_VALUE / 2000, email, emptySet<com.google.android.gms.common.api.Scope>())
+}
+
 /** The backend as the candidate of [uid] (a plain bearer token is the uid). */
 internal fun api(uid: String, path: String, body: String? = null): JSONObject {
     val req = Request.Builder().url(Backend.server.baseUrl() + path).header("Authorization", "Bearer $uid")
@@ -158,11 +165,8 @@ class SignInTest {
         app.tap("Sign in with Google")
         val started = shadowOf(app.activity).nextStartedActivityForResult
         val sub = "gsub${System.nanoTime()}"
-        val token = "e30." + android.util.Base64.encodeToString("""{"sub":"$sub","email":"a@b.example"}""".toByteArray(),
-            android.util.Base64.URL_SAFE or android.util.Base64.NO_WRAP or android.util.Base64.NO_PADDING) + "."
-        val account = GoogleSignInAccount.zaa("1", token, "a@b.example", "A", "A", "B", null, Long.MAX_VALUE / 2000, "x", emptySet<com.google.android.gms.common.api.Scope>())
         shadowOf(app.activity).receiveResult(started.intent, Activity.RESULT_OK,
-            Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+            Intent().putExtra("googleSignInAccount", googleAccount(sub, "a@b.example")).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
         signedInTo(app, "SelectTrade", "g$sub")
     }
 
