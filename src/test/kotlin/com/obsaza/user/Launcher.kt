@@ -27,8 +27,11 @@ import com.google.firebase.auth.FirebaseAuth
 import com.obsaza.user.auth.googleAccount
 import com.obsaza.user.media.labels
 import com.obsaza.user.media.tree
+import com.obsaza.user.profile.Play
+import com.obsaza.user.profile.ShadowAppUpdateManagerFactory
 import com.obsaza.user.profile.ShadowLocationServices
 import com.obsaza.user.profile.ShadowRecorder
+import com.obsaza.user.profile.ShadowReviewManagerFactory
 import com.obsaza.user.profile.installCameras
 import com.obsaza.user.support.AppDriver
 import com.obsaza.user.support.Backend
@@ -66,18 +69,19 @@ internal fun AppDriver.restart(): AppDriver = close().let { startApp() }
 
 /**
  * The host's part of starting the app, for a person to walk a job (not a test; see README "Start"): the backend
- * stand-in unless `obsaza.api.url` names a running one, a device with a camera, a GPS fix, a browser and a dialer,
+ * stand-in unless `obsaza.api.url` names a running one, a device with a camera, a GPS fix, a browser, a dialer and Google Play,
  * MainActivity from the launcher intent, the steps of `launch.steps` (after the app's own phone sign-in and a restart
  * when `launch.phone` names a phone) with what the app shows and does after each, and a screenshot (`launch.png`).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowLocationServices::class, ShadowRecorder::class], instrumentedPackages = ["androidx.camera.video"])
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowLocationServices::class, ShadowRecorder::class, ShadowAppUpdateManagerFactory::class, ShadowReviewManagerFactory::class], instrumentedPackages = ["androidx.camera.video"])
 class Launcher {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private lateinit var app: AppDriver
     private var controls = emptyList<Any>() // a SemanticsNode, or a native View (a video player's controls)
     private var toasts = 0
+    private var played = 0 // requests to Play already shown
     private val picks = mutableListOf<ShadowActivity.IntentForResult>()
     private var asked: ShadowActivity.PermissionsRequest? = null
 
@@ -116,6 +120,10 @@ class Launcher {
                 "push" -> app = app.close().let { startApp(jobId = arg) }.also { picks.clear() }
                 "offline" -> network.setActiveNetworkInfo(null)
                 "online" -> network.setActiveNetworkInfo(online)
+                // Play's part: the store offers a newer version from now on (the app checks as it starts: `update;restart`);
+                // in Play's dialog the person accepts it, Play downloads it, and the person is back in the app.
+                "update" -> Play.store.setUpdateAvailable(context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode.toInt() + 1)
+                "download" -> app.covered { Play.store.userAcceptsUpdate(); Play.store.downloadStarts(); Play.store.downloadCompletes() }
                 "pick" -> answer(Intent().setData(Uri.fromFile(File(arg).absoluteFile)))
                 "google" -> answer(Intent().putExtra("googleSignInAccount", googleAccount(arg, arg)).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
                 "grant", "deny" -> asked!!.let { request ->
@@ -140,7 +148,7 @@ class Launcher {
         }
     }
 
-    /** The device: two cameras, location on with a GPS fix, and a browser and a dialer for the links the app opens. */
+    /** The device: two cameras, location on with a GPS fix, and a browser and a dialer for the links the app opens (Google Play: [Play]). */
     private fun device() {
         installCameras()
         val location = shadowOf(context.getSystemService(LocationManager::class.java))
@@ -200,6 +208,10 @@ class Launcher {
         generateSequence { shadowOf(app.activity).nextStartedActivityForResult }.filterNot { it.intent.asks() }.forEach { picks += it; println("  waits for: ${describe(it.intent)}") }
         val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.filterNot { it.asks() }.toList()
         started.forEach { println("  started: ${describe(it)}") }
+        Play.asked.drop(played).forEach { println("  asks Play: $it") }
+        played = Play.asked.size
+        if (Play.store.isConfirmationDialogVisible) println("  Play shows its update dialog")
+        if (Play.store.isInstallSplashScreenVisible) println("  Play installs the update")
         shadowOf(app.activity).lastRequestedPermission?.takeIf { it !== asked }?.let { asked = it; println("  asks permission: ${it.requestedPermissions.joinToString()}") }
         // Android starts MainActivity when the app asks for it (log out does, with CLEAR_TOP: the one shown finishes and a
         // new one is created).

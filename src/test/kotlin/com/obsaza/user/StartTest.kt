@@ -18,21 +18,25 @@ import com.obsaza.user.auth.tap
 import com.obsaza.user.jobs.PRIVATE
 import com.obsaza.user.jobs.startAt
 import com.obsaza.user.media.releasePlayers
+import com.obsaza.user.profile.Play
+import com.obsaza.user.profile.ShadowAppUpdateManagerFactory
+import com.obsaza.user.profile.ShadowReviewManagerFactory
 import com.onesignal.OneSignal
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The app's start: MainActivity with its Hilt graph, the signed-out onboarding and the signed-in shell. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowAppUpdateManagerFactory::class, ShadowReviewManagerFactory::class])
 class StartTest {
     @After fun stopPlayers() = releasePlayers()
 
@@ -74,12 +78,18 @@ class StartTest {
     }
 
     @Test
-    fun withNoPlayStoreTheUpdateCheckRequestsNoUpdateAndThrowsNothing() {
+    fun a2AnUpdatePlayOffersStartsAFlexibleFlowAndTheResumeAfterItsDownloadInstallsIt() {
         val app = signedOut()
-        app.activity.checkForAppUpdate()
-        app.idle()
-        assertNull(shadowOf(app.activity).lastIntentSenderRequest)
-        assertEquals("VideoSlide", app.route)
+        assertEquals(emptyList<String>(), Play.asked) // none offered: no flow
+        Play.store.setUpdateAvailable(app.activity.packageManager.getPackageInfo(app.activity.packageName, 0).longVersionCode.toInt() + 1)
+        val again = app.restart() // the app's own check runs as it starts
+        assertEquals(listOf("startUpdateFlowForResult FLEXIBLE"), Play.asked)
+        assertTrue(Play.store.isConfirmationDialogVisible)
+        again.covered { Play.store.userAcceptsUpdate() } // Play's dialog closes; the download is still running
+        assertFalse("completeUpdate" in Play.asked)
+        again.covered { Play.store.downloadStarts(); Play.store.downloadCompletes() }
+        assertTrue("completeUpdate" in Play.asked)
+        assertTrue(Play.store.isInstallSplashScreenVisible)
     }
 
     @Test

@@ -7,6 +7,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.test.core.app.ApplicationProvider
 import com.obsaza.user.data.repository.datastore.dataStore
+import com.obsaza.user.profile.Play
+import com.obsaza.user.profile.ShadowAppUpdateManagerFactory
+import com.obsaza.user.profile.ShadowReviewManagerFactory
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,9 +19,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Jobs D1–D6: Home, the job lists per kind with paging, opening a job by its kind, search, the Government and Walk-in tabs. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowAppUpdateManagerFactory::class, ShadowReviewManagerFactory::class])
 class HomeJobsTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
@@ -42,12 +47,27 @@ class HomeJobsTest {
         app.tapUnlabeled(1)
         app.type("Too slow", field = 1)
         app.tap("Submit")
-        app.await { stored("reviews").any { it.asJsonObject["feedback"].asString == "Too slow" } }
+        app.await { stored("reviews").any { it.asJsonObject["feedback"] == com.google.gson.JsonPrimitive("Too slow") } } // a review without a comment stores null
         val review = stored("reviews").last().asJsonObject
         assertEquals("2", review["rating"].asString)
         assertFalse(review["notNow"].asBoolean)
         assertFalse(app.shown().contains("Rate us"))
         shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
+    }
+
+    @Test
+    fun d1FiveStarsAreStoredAndLaunchPlaysReview() {
+        val phone = "9100000107"
+        com.obsaza.user.support.Backend.signIn(phone)
+        api(phone, "POST", "job-applications", """{"jobId":"$PRIVATE","applyJob":"Y"}""")
+        startAt(phone).run { await { runBlocking { activity.dataStore.data.first()[stringPreferencesKey("candidateId")] } != null }; activity.finish() }
+        val app = startAt(phone, fresh = false)
+        Thread.sleep(15_000)
+        app.await { app.idle(2_000); app.shown().contains("Rate us") }
+        app.tapUnlabeled(4)
+        app.tap("Submit")
+        app.await { stored("reviews").any { it.asJsonObject["rating"].asString == "5" } }
+        assertEquals(listOf("launchReviewFlow"), Play.asked)
     }
 
     @Test

@@ -57,6 +57,14 @@ class AppDriver(intent: Intent? = null, created: () -> Unit = {}, endInfiniteAni
         idle()
     }
 
+    /** Another app's screen (Play's dialog) covers the app while [meanwhile] runs; then the person is back in the app. */
+    fun covered(meanwhile: () -> Unit) {
+        controller.pause()
+        meanwhile()
+        controller.resume().topActivityResumed(true)
+        idle()
+    }
+
     fun idle(millis: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     /** Lets the main looper and the app's background work (network, database) run until [done], for up to 20 s. */
