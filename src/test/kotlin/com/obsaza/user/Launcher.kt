@@ -122,7 +122,7 @@ class Launcher {
                 "online" -> network.setActiveNetworkInfo(online)
                 // Play's part: the store offers a newer version from now on (the app checks as it starts: `update;restart`);
                 // in Play's dialog the person accepts it, Play downloads it, and the person is back in the app.
-                "update" -> Play.store.setUpdateAvailable(context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode.toInt() + 1)
+                "update" -> Play.offerUpdate()
                 "download" -> app.covered { Play.store.userAcceptsUpdate(); Play.store.downloadStarts(); Play.store.downloadCompletes() }
                 "pick" -> answer(Intent().setData(Uri.fromFile(File(arg).absoluteFile)))
                 "google" -> answer(Intent().putExtra("googleSignInAccount", googleAccount(arg, arg)).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))

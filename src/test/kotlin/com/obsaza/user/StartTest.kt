@@ -81,7 +81,7 @@ class StartTest {
     fun a2AnUpdatePlayOffersStartsAFlexibleFlowAndTheResumeAfterItsDownloadInstallsIt() {
         val app = signedOut()
         assertEquals(emptyList<String>(), Play.asked) // none offered: no flow
-        Play.store.setUpdateAvailable(app.activity.packageManager.getPackageInfo(app.activity.packageName, 0).longVersionCode.toInt() + 1)
+        Play.offerUpdate()
         val again = app.restart() // the app's own check runs as it starts
         assertEquals(listOf("startUpdateFlowForResult FLEXIBLE"), Play.asked)
         assertTrue(Play.store.isConfirmationDialogVisible)

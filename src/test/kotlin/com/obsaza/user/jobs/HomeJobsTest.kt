@@ -10,6 +10,7 @@ import com.obsaza.user.data.repository.datastore.dataStore
 import com.obsaza.user.profile.Play
 import com.obsaza.user.profile.ShadowAppUpdateManagerFactory
 import com.obsaza.user.profile.ShadowReviewManagerFactory
+import com.obsaza.user.support.AppDriver
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -30,19 +31,27 @@ class HomeJobsTest {
     private fun titles(phone: String, path: String) =
         json(api(phone, "GET", path)).getAsJsonArray("content").map { it.asJsonObject["jobTitle"].asString }
 
+    /** A candidate who has applied to a job opens the app a second time: Home now knows the candidate and asks about a rating. */
+    private fun applicantsHome(phone: String): AppDriver {
+        com.obsaza.user.support.Backend.signIn(phone)
+        api(phone, "POST", "job-applications", """{"jobId":"$PRIVATE","applyJob":"Y"}""")
+        startAt(phone).run { await { runBlocking { activity.dataStore.data.first()[stringPreferencesKey("candidateId")] } != null }; activity.finish() }
+        return startAt(phone, fresh = false)
+    }
+
+    private fun AppDriver.awaitRatingPrompt() {
+        Thread.sleep(15_000) // the prompt's 15 s timer runs on the wall clock
+        await { idle(2_000); shown().contains("Rate us") }
+    }
+
     @Test
     fun d1HomeShowsTheNotificationPopupAndStoresALowRatingWithItsComment() {
         val phone = "9100000101"
         shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
-        com.obsaza.user.support.Backend.signIn(phone)
-        api(phone, "POST", "job-applications", """{"jobId":"$PRIVATE","applyJob":"Y"}""")
-        startAt(phone).run { await { runBlocking { activity.dataStore.data.first()[stringPreferencesKey("candidateId")] } != null }; activity.finish() }
-        // The candidate opens the app again: Home now knows the candidate and asks about a rating.
-        val app = startAt(phone, fresh = false)
+        val app = applicantsHome(phone)
         assertTrue(app.shown().contains("Notification Off"))
         app.tap("Cancel")
-        Thread.sleep(15_000) // the prompt's 15 s timer runs on the wall clock
-        app.await { app.idle(2_000); app.shown().contains("Rate us") }
+        app.awaitRatingPrompt()
         // Stars carry no label: the dialog's first unlabeled buttons are the five stars.
         app.tapUnlabeled(1)
         app.type("Too slow", field = 1)
@@ -57,13 +66,8 @@ class HomeJobsTest {
 
     @Test
     fun d1FiveStarsAreStoredAndLaunchPlaysReview() {
-        val phone = "9100000107"
-        com.obsaza.user.support.Backend.signIn(phone)
-        api(phone, "POST", "job-applications", """{"jobId":"$PRIVATE","applyJob":"Y"}""")
-        startAt(phone).run { await { runBlocking { activity.dataStore.data.first()[stringPreferencesKey("candidateId")] } != null }; activity.finish() }
-        val app = startAt(phone, fresh = false)
-        Thread.sleep(15_000)
-        app.await { app.idle(2_000); app.shown().contains("Rate us") }
+        val app = applicantsHome("9100000107")
+        app.awaitRatingPrompt()
         app.tapUnlabeled(4)
         app.tap("Submit")
         app.await { stored("reviews").any { it.asJsonObject["rating"].asString == "5" } }

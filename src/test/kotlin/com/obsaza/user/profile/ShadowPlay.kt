@@ -28,6 +28,9 @@ object Play {
 
     val store: FakeAppUpdateManager get() { current(); return updates }
 
+    /** The store offers a version newer than the one installed, from now on. */
+    fun offerUpdate() = RuntimeEnvironment.getApplication().let { store.setUpdateAvailable(it.packageManager.getPackageInfo(it.packageName, 0).longVersionCode.toInt() + 1) }
+
     /** What the app has asked of Play so far: update flows with their type, completeUpdate, launchReviewFlow. */
     val asked: List<String> get() { current(); return calls }
 
