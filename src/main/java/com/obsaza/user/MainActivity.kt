@@ -112,6 +112,7 @@ class MainActivity : Hilt_MainActivity() {
                             .apply()
                     }
                 }
+                referrerClient.endConnection()
             }
             override fun onInstallReferrerServiceDisconnected() {
             }
