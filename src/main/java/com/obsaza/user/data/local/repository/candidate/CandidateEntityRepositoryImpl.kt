@@ -140,9 +140,9 @@ class CandidateEntityRepositoryImpl
         try {
             // Without a stored candidate id, the method returns before any network call.
             val candidateId = datastoreRepository.getCandidateId() ?: return
-            // shuffled() puts the rows in a random order, so they are never inserted in the
+            // The rows are inserted in the
             // server's order.
-            val candidateEducation = candidateService.getMultipleEducationByCandidateId(candidateId).shuffled()
+            val candidateEducation = candidateService.getMultipleEducationByCandidateId(candidateId)
             // The insert runs even for an empty list. When the list has rows, the update below
             // writes the same rows a second time.
             educationDao.addEducation(
@@ -200,8 +200,8 @@ class CandidateEntityRepositoryImpl
     override suspend fun addCandidateExperience() {
         try {
             val candidateId = datastoreRepository.getCandidateId() ?: return
-            // shuffled() puts the rows in a random order, as in addCandidateEducation.
-            val candidateExperience = candidateService.getMultipleExperienceByCandidateId(candidateId).shuffled()
+            // The rows keep the server's order, as in addCandidateEducation.
+            val candidateExperience = candidateService.getMultipleExperienceByCandidateId(candidateId)
             // The insert runs even for an empty list. When the list has rows, the update below
             // writes them again.
             experienceDao.addExperience(
