@@ -9,6 +9,7 @@ import com.obsaza.user.data.network.profile.ProfileService
 import com.obsaza.user.data.repository.datastore.DatastoreRepository
 import java.io.IOException
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -69,6 +70,8 @@ class MasterLocalRepositoryImpl @Inject constructor(
             if (response.isNotEmpty()) {
                 masterDao.updateMasterTrade(response)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {
