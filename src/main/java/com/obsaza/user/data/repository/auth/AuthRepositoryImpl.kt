@@ -122,15 +122,23 @@ class AuthRepositoryImpl @Inject constructor(private val auth: FirebaseAuth, pri
             awaitClose { channel.close() }
         }catch (e: FirebaseAuthInvalidCredentialsException) {
             errorMessage =  e.message.toString()
+            trySend(Response.Failure(e))
+            close()
 
         }catch (e: IOException){
             errorMessage =  e.message.toString()
+            trySend(Response.Failure(e))
+            close()
 
         } catch (e: HttpException){
             errorMessage =  e.message.toString()
+            trySend(Response.Failure(e))
+            close()
 
         }catch (e: Exception) {
             errorMessage = e.message.toString()
+            trySend(Response.Failure(e))
+            close()
         }
 
 
@@ -149,6 +157,7 @@ class AuthRepositoryImpl @Inject constructor(private val auth: FirebaseAuth, pri
         auth.currentUser?.delete()
 
 
+        auth.removeAuthStateListener(authStateListener)
         auth.addAuthStateListener(authStateListener)
 
     }
@@ -216,14 +225,18 @@ class AuthRepositoryImpl @Inject constructor(private val auth: FirebaseAuth, pri
 
         } catch (e: FirebaseAuthInvalidCredentialsException) {
             errorMessage = e.message.toString()
+            trySend(Response.Failure(e))
 
         }catch (e: IOException) {
             errorMessage = e.message.toString()
+            trySend(Response.Failure(e))
 
         } catch (e: HttpException){
             errorMessage =  e.message.toString()
+            trySend(Response.Failure(e))
         }catch (e: Exception){
             errorMessage =  e.message.toString()
+            trySend(Response.Failure(e))
         }
 
         awaitClose { channel.close() }
@@ -280,15 +293,19 @@ class AuthRepositoryImpl @Inject constructor(private val auth: FirebaseAuth, pri
 
         } catch (e: FirebaseAuthInvalidCredentialsException) {
             errorMessage = e.message.toString()
+            trySend(Response.Failure(e))
 
         }catch (e: IOException) {
             errorMessage = e.message.toString()
+            trySend(Response.Failure(e))
 
         }catch (e: HttpException){
             errorMessage =  e.message.toString()
+            trySend(Response.Failure(e))
 
         } catch (e: Exception) {
             errorMessage = e.message.toString()
+            trySend(Response.Failure(e))
         }
 
         awaitClose { channel.close() }

@@ -54,6 +54,8 @@ public class FirebaseAuth {
 
   public void addAuthStateListener(AuthStateListener listener) { listeners.add(listener); }
 
+  public void removeAuthStateListener(AuthStateListener listener) { listeners.remove(listener); }
+
   void deleted(FirebaseUser user) { synchronized (this) { if (currentUser != user) return; } setUser(null); }
 
   private Task<AuthResult> signIn(FirebaseUser user) {
