@@ -158,7 +158,7 @@ class CandidateRepositoryImpl @Inject constructor(
             }
             // A null selectedImage, or a resolver that cannot open it, fails here with a
             // NullPointerException. The generic catch handles it.
-            inputStream!!.copyTo(outputStream)
+            outputStream.use { out -> inputStream!!.use { it.copyTo(out) } }
             val requestBody = photoFile.asRequestBody("image/*".toMediaTypeOrNull())
             val part = MultipartBody.Part.createFormData("photo", photoFile.name, requestBody)
 
@@ -192,7 +192,7 @@ class CandidateRepositoryImpl @Inject constructor(
                 textResumeFile.outputStream()
             }
             // A null URI or unopenable stream fails here and lands in the generic catch.
-            inputStream!!.copyTo(outputStream)
+            outputStream.use { out -> inputStream!!.use { it.copyTo(out) } }
             val requestBody = textResumeFile.asRequestBody("application/*".toMediaTypeOrNull())
             val part = MultipartBody.Part.createFormData("textResume", textResumeFile.name, requestBody)
 
@@ -220,7 +220,7 @@ class CandidateRepositoryImpl @Inject constructor(
                 videoResumeFile.outputStream()
             }
             // A null URI or unopenable stream fails here and lands in the generic catch.
-            inputStream!!.copyTo(outputStream)
+            outputStream.use { out -> inputStream!!.use { it.copyTo(out) } }
             val requestBody = videoResumeFile.asRequestBody("video/*".toMediaTypeOrNull())
             val part = MultipartBody.Part.createFormData("videoResume", videoResumeFile.name, requestBody)
 
@@ -500,7 +500,7 @@ class CandidateRepositoryImpl @Inject constructor(
 
             // A null selectedVideo or unopenable stream fails here and falls through to the ""
             // return.
-            inputStream!!.copyTo(outputStream)
+            outputStream.use { out -> inputStream!!.use { it.copyTo(out) } }
             val requestBody = videoFileOne.asRequestBody("video/*".toMediaTypeOrNull())
             val part = MultipartBody.Part.createFormData("video",videoFileOne.name,requestBody)
             val upload = candidateService.createCandidateMultipleVideo(part,candidateId)
