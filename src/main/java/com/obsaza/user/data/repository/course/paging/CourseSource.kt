@@ -43,7 +43,11 @@ class CourseSource(
             // getCourseResponseStatusCode().
             courseRepository.getCourseResponseStatusCode(courseListResponse.body()?.message)
 
-            // A null body gives an empty page whose nextKey still advances.
+            if (!courseListResponse.isSuccessful) {
+                return LoadResult.Error(Exception("HTTP ${courseListResponse.code()}"))
+            }
+
+            // A successful response with a null body gives an empty page whose nextKey still advances.
             LoadResult.Page(
                 data = courseListResponse.body()?.content ?: emptyList(),
 
