@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import java.util.UUID
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 
 class DataStoreRepositoryImpl @Inject constructor(
@@ -32,6 +33,7 @@ class DataStoreRepositoryImpl @Inject constructor(
            val preferences = context.dataStore.data.first()
            result = preferences[dataStoreKey]
          } catch (e: Exception) {
+           if (e is CancellationException) throw e
            e.printStackTrace()
          }
 
