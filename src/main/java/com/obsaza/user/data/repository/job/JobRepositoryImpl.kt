@@ -17,6 +17,7 @@ import retrofit2.HttpException
 import retrofit2.Response
 import java.io.IOException
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 import javax.inject.Inject
 
 /**
@@ -113,6 +114,8 @@ class JobRepositoryImpl @Inject constructor(
             errorMessage = e.message.toString()
         } catch (e: HttpException) {
             errorMessage = e.message.toString()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             errorMessage = e.message.toString()
         }
