@@ -49,7 +49,7 @@ class GovtJobSource constructor(
                 data = jobList,
                 prevKey = if (position == 0) null else position-1,
                 nextKey = if (searchText == "") {
-                    if (response.body()?.last != true) position + 1 else null
+                    if (response.body()?.governmentJobs?.last == false) position + 1 else null
                 } else {
                     if (response.body()?.governmentJobs?.last == true) null else position + 1
                 }
