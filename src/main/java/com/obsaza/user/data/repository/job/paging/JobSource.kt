@@ -5,6 +5,7 @@ import androidx.paging.PagingState
 import com.obsaza.user.data.model.job.Job
 import com.obsaza.user.data.repository.job.JobRepository
 import java.util.UUID
+import kotlinx.coroutines.delay
 
 class JobSource constructor(
     private val jobRepository: JobRepository,
@@ -30,9 +31,10 @@ class JobSource constructor(
 
         val position = params.key ?: 0
 
-        // Returns an empty final page if the last API call was less than 5 seconds ago
-        if (System.currentTimeMillis() - lastApiCallTimestamp < 5000) {
-            return LoadResult.Page(emptyList(), null, null)
+        // Waits out the rest of the window if the last API call was less than 5 seconds ago
+        val elapsed = System.currentTimeMillis() - lastApiCallTimestamp
+        if (elapsed < 5000) {
+            delay(5000 - elapsed)
         }
         return try {
             // A null searchText is not equal to the empty string, so it takes the search path.
