@@ -49,8 +49,8 @@ class WalkInJobSource(
             val body: JobListResponse? = response.body()
             if (searchText == "") {
                 val walkIn = body?.walkInJobs?.content ?: emptyList()
-                val isLast = body?.walkInJobs?.last == true
-                // The listing ends only when the server flags the walk-in page as last.
+                val isLast = body?.walkInJobs?.last ?: true
+                // The listing ends when the server flags the walk-in page as last or sends no page.
                 LoadResult.Page(
                     data = walkIn,
                     prevKey = if (page == 0) null else page - 1,
