@@ -29,5 +29,5 @@ class ProfileRepositoryImpl @Inject constructor(
 
     /** The server needs a candidate; with none yet there is nothing to set. */
     override suspend fun getNotificationSetting(candidateId: UUID?, fcmNotifications: FcmNotifications): Any =
-        profileService.getNotificationSetting(requireNotNull(candidateId), fcmNotifications)
+        if (candidateId == null) Unit else profileService.getNotificationSetting(candidateId, fcmNotifications)
 }
