@@ -10,6 +10,7 @@ import com.obsaza.user.data.network.walkIn.WalkInJobService
 
 import java.io.IOException
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 
 import javax.inject.Inject
 
@@ -29,7 +30,7 @@ class WalkInJobRepositoryImpl @Inject constructor(private val walkInJobService: 
 
 
     /**
-     * Network, HTTP and other exceptions all become null, with the message kept in errorMessage.
+     * Network, HTTP and other exceptions, except cancellation, become null, with the message kept in errorMessage.
      */
     override suspend fun getWalkInJobByJobId(jobId: UUID?): WalkinJob? {
 
@@ -46,6 +47,8 @@ class WalkInJobRepositoryImpl @Inject constructor(private val walkInJobService: 
 
             errorMessage = e.message.toString()
             walkInJobDetails = null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
 
             errorMessage = e.message.toString()
