@@ -75,42 +75,44 @@ fun HomeNavGraph(
     val context = LocalContext.current
 
     // This compares against the text "null", not a Kotlin null. The block sits in the composable
-    // body, so it runs again on every recomposition.
+    // body; the remembered steps keep each lookup and screen from repeating on recomposition.
+    val jobIdSteps = remember(jobId) { mutableSetOf<String>() }
+    val uriSteps = remember(uri) { mutableSetOf<String>() }
     if (jobId != "null"){
         println("hiii")
         try {
             // The same id is looked up as a job, a government job, a walk-in job and a course. If
             // any UUID.fromString call throws, every lookup and navigation after it is skipped.
-            jobViewModel.getJobByJobId(UUID.fromString(jobId))
+            if (jobIdSteps.add("job")) jobViewModel.getJobByJobId(UUID.fromString(jobId))
             val jobResponse = jobViewModel.jobResponse
-            governmentJobViewModel.getGovernmentJobById(UUID.fromString(jobId))
+            if (jobIdSteps.add("govtJob")) governmentJobViewModel.getGovernmentJobById(UUID.fromString(jobId))
             val govtJobResponse = governmentJobViewModel.govtJobResponse
-            walkInJobViewModel.getWalkInJobById(UUID.fromString(jobId))
+            if (jobIdSteps.add("walkInJob")) walkInJobViewModel.getWalkInJobById(UUID.fromString(jobId))
             val walkInJobResponse = walkInJobViewModel.walkInJobResponse
             // A regular job opens only when jobPostingTypeId is null. The government and walk-in
             // branches require it to be non-null, so a single response never satisfies both the
             // first branch and the later ones.
-            if (jobResponse != null && jobResponse.jobPostingTypeId == null) {
+            if (jobResponse != null && jobResponse.jobPostingTypeId == null && jobIdSteps.add("jobScreen")) {
                 jobResponse.let { jobViewModel.allJob(it) }
                 navController.navigate(NavigationItems.JobDescriptionScreen.route)
             }
             // More than one of these navigate calls can fire in one pass, and each one pushes
             // another description screen onto the stack.
-            if (govtJobResponse!= null && govtJobResponse.jobPostingTypeId != null ){
+            if (govtJobResponse!= null && govtJobResponse.jobPostingTypeId != null && jobIdSteps.add("govtJobScreen")){
                 govtJobResponse.let { governmentJobViewModel.allGovernmentJob(it) }
                 navController.navigate(NavigationItems.GovernmentJobDescriptionScreen.route)
             }
             if (walkInJobResponse!= null && walkInJobResponse.jobPostingTypeId != null ){
                 // Walk-in responses with jobPostingTypeId 119 are not opened from this path.
-                if (walkInJobResponse.jobPostingTypeId != 119){
+                if (walkInJobResponse.jobPostingTypeId != 119 && jobIdSteps.add("walkInJobScreen")){
                     walkInJobResponse.let { walkInJobViewModel.allWalkInJobs(it) }
                     navController.navigate(NavigationItems.WalkInJObDescriptionScreen.route)
                 }
             }
             // The course lookup runs even after a job screen has been pushed above.
-            courseViewModel.getCourseByCourseId(UUID.fromString(jobId))
+            if (jobIdSteps.add("course")) courseViewModel.getCourseByCourseId(UUID.fromString(jobId))
             val courseResponse = courseViewModel.courseResponse
-            if (courseResponse != null) {
+            if (courseResponse != null && jobIdSteps.add("courseScreen")) {
                 println("hello")
                 courseResponse.let { courseViewModel.allCourse(it) }
                 navController.navigate(NavigationItems.CourseDescriptionScreen.route)
@@ -129,9 +131,9 @@ fun HomeNavGraph(
                 val id = uri.toString().substring(uri.toString().indexOf('?')+7, uri.toString().length)
                 // A malformed id or any extra text after it makes UUID.fromString throw. The empty
                 // catch then drops the whole deep link without navigating.
-                jobViewModel.getJobByJobId(UUID.fromString(id))
+                if (uriSteps.add("lookup")) jobViewModel.getJobByJobId(UUID.fromString(id))
                 val jobResponse = jobViewModel.jobResponse
-                if (jobResponse != null) {
+                if (jobResponse != null && uriSteps.add("screen")) {
                     jobResponse.let { jobViewModel.allJob(it) }
                     navController.navigate(NavigationItems.JobDescriptionScreen.route)
                 }
@@ -139,9 +141,9 @@ fun HomeNavGraph(
             else if(uri.toString().contains("govtJobId")){
                 // The offset is 1 for '?' plus 10 for "govtJobId=", which gives 11.
                 val id = uri.toString().substring(uri.toString().indexOf('?')+11, uri.toString().length)
-                governmentJobViewModel.getGovernmentJobById(UUID.fromString(id))
+                if (uriSteps.add("lookup")) governmentJobViewModel.getGovernmentJobById(UUID.fromString(id))
                 val govtJobResponse = governmentJobViewModel.govtJobResponse
-                if (govtJobResponse!= null){
+                if (govtJobResponse!= null && uriSteps.add("screen")){
                     govtJobResponse.let { governmentJobViewModel.allGovernmentJob(it) }
                     navController.navigate(NavigationItems.GovernmentJobDescriptionScreen.route)
                 }
@@ -149,9 +151,9 @@ fun HomeNavGraph(
             else if(uri.toString().contains("walkInJobId")){
                 // The offset is 1 for '?' plus 12 for "walkInJobId=", which gives 13.
                 val id = uri.toString().substring(uri.toString().indexOf('?')+13, uri.toString().length)
-                walkInJobViewModel.getWalkInJobById(UUID.fromString(id))
+                if (uriSteps.add("lookup")) walkInJobViewModel.getWalkInJobById(UUID.fromString(id))
                 val walkInJobResponse = walkInJobViewModel.walkInJobResponse
-                if (walkInJobResponse != null ){
+                if (walkInJobResponse != null && uriSteps.add("screen")){
                     walkInJobResponse.let { walkInJobViewModel.allWalkInJobs(it) }
                     navController.navigate(NavigationItems.WalkInJObDescriptionScreen.route)
                 }
@@ -159,9 +161,9 @@ fun HomeNavGraph(
             else if (uri.toString().contains("courseId")){
                 // The offset is 1 for '?' plus 9 for "courseId=", which gives 10.
                 val id = uri.toString().substring(uri.toString().indexOf('?')+10, uri.toString().length)
-                courseViewModel.getCourseByCourseId(UUID.fromString(id))
+                if (uriSteps.add("lookup")) courseViewModel.getCourseByCourseId(UUID.fromString(id))
                 val courseResponse = courseViewModel.courseResponse
-                if (courseResponse != null) {
+                if (courseResponse != null && uriSteps.add("screen")) {
                     courseResponse.let { courseViewModel.allCourse(it) }
                     navController.navigate(NavigationItems.CourseDescriptionScreen.route)
                 }
