@@ -46,7 +46,7 @@ import com.obsaza.user.navigation.NavigationItems
 internal fun HelpTopBar(navController: NavHostController) {
     TopAppBar(
         title = { Text(text = "", fontSize = 18.sp) },
-        navigationIcon = { Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = "Build", tint = Color.Black) },
+        navigationIcon = { Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = "Back", tint = Color.Black) },
         actions = {},
         backgroundColor = Color(0xFFFFFCFD),
         elevation = 10.dp,
