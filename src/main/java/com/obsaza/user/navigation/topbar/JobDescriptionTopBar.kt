@@ -29,13 +29,13 @@ internal fun JobDescTopBar(navController: NavHostController) {
     TopAppBar(
         title = {  },
         navigationIcon = {
-
-            Icon(
-                imageVector = Icons.Filled.ArrowBack,
-                contentDescription = "Build",
-                tint = Color.Black
-            )
-
+            IconButton(onClick = { navController.popBackStack() }) {
+                Icon(
+                    imageVector = Icons.Filled.ArrowBack,
+                    contentDescription = "Build",
+                    tint = Color.Black
+                )
+            }
         },
         backgroundColor = Color(0xFFFFFCFD),
         elevation = 10.dp,
