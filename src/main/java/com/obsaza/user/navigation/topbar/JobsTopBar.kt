@@ -45,8 +45,7 @@ import com.obsaza.user.ui.screens.datastore.DataStoreViewModel
 import com.obsaza.user.ui.screens.job.JobViewModel
 
 /**
- * Back navigates to the Home route with default options, which adds a Home entry rather than
- * popping the current one.
+ * Back pops to the Home entry on the back stack, or navigates to Home if no such entry exists.
  */
 @Composable
 fun JobsTopBar(
@@ -121,7 +120,7 @@ fun JobsTopBar(
         }
     }, modifier = Modifier.Companion.height(70.dp), navigationIcon = {
         IconButton(onClick = {
-            navController.navigate(NavigationItems.Home.route)
+            if (!navController.popBackStack(NavigationItems.Home.route, false)) navController.navigate(NavigationItems.Home.route)
         }) {
             Icon(
                 Icons.Default.ArrowBack, contentDescription = "back"
