@@ -19,7 +19,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 @HiltViewModel
 class AllinJobViewModel @Inject constructor(private val allinJobRepository: AllinJobRepository,
-    private val context: MainActivity
+    context: MainActivity
 ) : ViewModel() {
 
     var allTypeJobResponse: List<AllinJob> by mutableStateOf(listOf())
