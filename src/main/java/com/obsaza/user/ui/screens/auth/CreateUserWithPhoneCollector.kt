@@ -72,6 +72,7 @@ class CreateUserWithPhoneCollector(
 
             is Response.Failure -> {
                 isDialog.value = false // Hide dialog on failure
+                context.showMsg("Could not create user. Please try again.") // Tell the user it failed
                 return
             }
             is Response.Loading -> {
