@@ -21,6 +21,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -62,7 +63,7 @@ fun LanguageScreen(
 
     // coroutineScope suspends until observeConnectivity and any coroutines it starts have
     // finished, so this launched job lasts as long as the observation does.
-    scope.launch {
+    LaunchedEffect(Unit) {
         coroutineScope {
             checkConnectivity(connectivityManager = connectivityManager, jobViewModel = jobViewModel)
         }
