@@ -119,12 +119,13 @@ fun PhoneAuthScreen(
 
 
     val state = viewModel.googleState.value
+    val context = LocalContext.current
 
     val launcher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult()
     ) {
         // When sign-in failed or was cancelled, getResult throws ApiException. The catch below
-        // only prints it, so googleState does not change and no spinner or navigation follows.
+        // prints it and shows a message; googleState does not change and no spinner or navigation follows.
         val task: Task<GoogleSignInAccount> = GoogleSignIn.getSignedInAccountFromIntent(it.data)
         try {
             val acc = task.getResult(ApiException::class.java)
@@ -135,13 +136,13 @@ fun PhoneAuthScreen(
 
         } catch (e: Exception) {
             print(e)
+            context.showMsg("Please try again...")
         }
 
 
     }
     val pagerState =
         rememberPagerState()
-    val context = LocalContext.current
     val text = remember {
         mutableStateOf("")
 
@@ -689,8 +690,7 @@ internal fun signInUsingCustomToken(
 ) {
     viewModel.fetchAccessToken(data, codeVerifier, object : AccessTokenCallback {
         override fun onAccessTokenFetched(accessToken: String?) {
-            // With a null token, or on onError, no profile is fetched and isDialog is left as it
-            // is.
+            // With a null token no profile is fetched and isDialog is left as it is.
             if (accessToken != null) {
                 viewModel.fetchProfile(
                     accessToken,
@@ -708,6 +708,10 @@ internal fun signInUsingCustomToken(
         }
 
         override fun onError(errorMessage: String) {
+            CoroutineScope(Dispatchers.Main).launch {
+                isDialog.value = false
+                context.showMsg("Please try again...")
+            }
         }
     })
 }
