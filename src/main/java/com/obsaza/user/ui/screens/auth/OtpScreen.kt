@@ -92,14 +92,16 @@ fun OtpScreen(
     var isConnected = true
 
     // Ticks the resend countdown and picks up an OTP delivered to the view model
-    val countDownTimer = object : CountDownTimer(60000L, 1000L) {
+    val countDownTimer = remember {
+    object : CountDownTimer(60000L, 1000L) {
         override fun onTick(millisUntilFinished: Long) {
             // Whole seconds remaining, rounded down; for example, 59_400 ms left shows 59.
             countdown.value = (millisUntilFinished / 1000).toInt()
             getOtp.element = viewModel.otp()
+            isConnected = connectivityManager.activeNetworkInfo?.isConnected == true
             // om and ifOtpReceive are snapshot state, so setting them recomposes the screen, and
             // the runBlocking block below then starts the auto-submit.
-            if (isConnected && getOtp.element.isNotBlank()) {
+            if (isConnected && getOtp.element.isNotBlank() && om != getOtp.element) {
                 om = getOtp.element
                 ifOtpReceive = true
             }
@@ -108,6 +110,7 @@ fun OtpScreen(
         override fun onFinish() {
             countdown.value = 0
         }
+    }
     }
 
     // The constant key runs this once per entry into composition. The timer is cancelled when the
@@ -319,12 +322,22 @@ fun OtpScreen(
                     ),
 
                     ) {
-                    // The label has its own clickable. A tap on the text is consumed there and
-                    // goes to resendOtpClick, while a tap elsewhere on the button runs
-                    // ResendOtpTask.
+                    // The label has its own clickable. A tap on the text is consumed there,
+                    // clears the entered OTP and resends it, while a tap elsewhere on the button
+                    // only resends.
                     Text(text = stringResource(R.string.resendOTP),
                         modifier = Modifier.clickable {
                             OtpResetAction(getOtp, otpState, ifOtpReceiveState)()
+                            coroutineScope.launch(Dispatchers.Main) {
+                                OtpResendLauncher(
+                                    countdown,
+                                    mymobile,
+                                    viewModel,
+                                    context,
+                                    countDownTimer,
+                                    isDialog
+                                )()
+                            }
                         },
                         fontSize = 17.sp,
                         fontWeight = FontWeight.SemiBold,
