@@ -126,7 +126,7 @@ fun PhoneAuthScree(
                 showDialog.value = false
             },
             confirmButton = {
-                TextButton(onClick = { }) {
+                TextButton(onClick = { showDialog.value = false }) {
                     Text(text = "Ok", color = Color.Black)
                 }
             },
