@@ -253,6 +253,11 @@ fun CandidateMultipleVideoUploadScreen(
                     .align(Alignment.BottomCenter)
                     .padding(bottom = 60.dp),
                 onClick = {
+                    if (recordingStarted) {
+                        recordingStarted = false
+                        recording?.stop()
+                        return@IconButton
+                    }
                     recordingStarted = true
 
                     val videoFile = File(context.filesDir, "my-recording.mp4")
@@ -286,7 +291,9 @@ fun CandidateMultipleVideoUploadScreen(
                                 is VideoRecordEvent.Finalize -> {
                                     Log.e("TAG", "Recording stoppedd.")
                                     // Hands the file to the preview, the same way a picked video goes.
-                                    videoUri.value = videoFile.toUri(); openVideoGallery.value = true
+                                    if (!event.hasError()) {
+                                        videoUri.value = videoFile.toUri(); openVideoGallery.value = true
+                                    }
                                 }
 
 
