@@ -56,6 +56,8 @@ fun CandidateVideoDescriptionByCandidateIdScreen(
             state = state,
             modifier = Modifier,
         ) { page: Int ->
+            // Reading through the paging items lets further pages load as the pager advances.
+            videoList[page]
 
             Box(
                 modifier = Modifier
