@@ -16,9 +16,9 @@ class CandidateVideoErrorItem(
 ) {
     @Composable
     operator fun invoke(scope: LazyGridItemScope) {
-        // Throws if the error has no localized message.
+        // Falls back to the exception's description if it has no localized message.
         ErrorItem(
-            message = error.error.localizedMessage!!,
+            message = error.error.localizedMessage ?: error.error.toString(),
             onClickRetry = { items.retry() }
         )
     }
