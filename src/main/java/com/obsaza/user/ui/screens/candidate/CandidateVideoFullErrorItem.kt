@@ -18,9 +18,9 @@ class CandidateVideoFullErrorItem(
 ) {
     @Composable
     operator fun invoke(scope: LazyGridItemScope) {
-        // The error must carry a localized message, because `!!` throws if it is null.
+        // Falls back to the exception's description if it has no localized message.
         ErrorItem(
-            message = error.error.localizedMessage!!,
+            message = error.error.localizedMessage ?: error.error.toString(),
             modifier = Modifier.fillMaxSize(),
             onClickRetry = { items.retry() }
         )

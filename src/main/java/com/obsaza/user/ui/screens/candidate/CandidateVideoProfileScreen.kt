@@ -216,10 +216,10 @@ fun CandidateVideoByCandidateIdList(
     // Items are read by index through this handle in each grid cell.
     val userPagingData: LazyPagingItems<CandidateVideo> =
         candidateVideoList.collectAsLazyPagingItems()
-    // itemCount is zero before the first page arrives and also after a failed first load. In both
-    // cases this message replaces the grid, because the loading and error cells exist only in the
-    // grid branch.
-    if (userPagingData.itemCount == 0) {
+    // itemCount is zero before the first page arrives and also after a failed first load. This
+    // message is shown only once the first load has finished, so in both of those cases the grid
+    // branch shows its loading or error cell instead.
+    if (userPagingData.itemCount == 0 && userPagingData.loadState.refresh is LoadState.NotLoading) {
         val modifier = Modifier.padding(0.dp).fillMaxSize()
         Column(
             modifier = modifier,
