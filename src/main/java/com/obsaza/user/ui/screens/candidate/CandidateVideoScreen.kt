@@ -228,10 +228,9 @@ fun CandidateVideoList(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // While the first page is still loading, or has failed, itemCount is 0. This text then
-        // shows in place of the grid, so the loading and error rows below appear only once at
-        // least one item is present.
-        if (lazyPagingItems.itemCount == 0) {
+        // This text shows only when the first page has finished loading with no items. While it
+        // is still loading, or has failed, the grid below shows the loading or error row.
+        if (lazyPagingItems.itemCount == 0 && lazyPagingItems.loadState.refresh is LoadState.NotLoading) {
             Text(
                 text = stringResource(id = R.string.noVideo),
                 style = MaterialTheme.typography.body1
@@ -267,7 +266,7 @@ fun CandidateVideoList(
                                 // retry() asks Paging to repeat the load that failed. The row
                                 // disappears once the load state leaves Error.
                                 ErrorItem(
-                                    message = e.error.localizedMessage!!,
+                                    message = e.error.localizedMessage ?: e.error.toString(),
                                     modifier = Modifier
                                         .fillMaxSize(),
                                     onClickRetry = { retry() }
@@ -278,7 +277,7 @@ fun CandidateVideoList(
                             val e = lazyPagingItems.loadState.append as LoadState.Error
                             item {
                                 ErrorItem(
-                                    message = e.error.localizedMessage!!,
+                                    message = e.error.localizedMessage ?: e.error.toString(),
                                     modifier = Modifier
                                         .fillMaxSize(),
                                     onClickRetry = { retry() }
