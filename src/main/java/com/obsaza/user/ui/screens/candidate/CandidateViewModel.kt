@@ -31,6 +31,8 @@ import java.net.UnknownHostException
 import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -99,6 +101,10 @@ class CandidateViewModel @Inject constructor(
 
     var candidateUpdate: String by mutableStateOf("")
 
+    private var candidateLocalJob: Job? = null
+
+    private var candidateEducationLocalJob: Job? = null
+
     /**
      * A new page is requested once the visible item is within 20 items of the loaded end, which is
      * one full page ahead. cachedIn shares the loaded pages among collectors for as long as the
@@ -166,16 +172,16 @@ class CandidateViewModel @Inject constructor(
      * upload to finish.
      */
     suspend fun createCandidatePhoto(selectedImage: Uri? = null) {
-        try {
-            viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
                 candidateRepository.createCandidatePhoto(selectedImage)
+            } catch (e: IOException) {
+                errorMessage = e.message.toString()
+            } catch (e: HttpException) {
+                errorMessage = e.message.toString()
+            } catch (e: Exception) {
+                errorMessage = e.message.toString()
             }
-        } catch (e: IOException) {
-            errorMessage = e.message.toString()
-        } catch (e: HttpException) {
-            errorMessage = e.message.toString()
-        } catch (e: Exception) {
-            errorMessage = e.message.toString()
         }
     }
 
@@ -218,22 +224,22 @@ class CandidateViewModel @Inject constructor(
      * after the remote fetch returns.
      */
     fun getCandidate(userId: UUID) {
-        try {
-            viewModelScope.launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
+            try {
                 candidateResponse = candidateRepository.getCandidate(userId)
                 getCandidateEntityLocalData()
+            } catch (e: IOException) {
+                errorMessage = e.message.toString()
+            } catch (e: HttpException) {
+                errorMessage = e.message.toString()
+            } catch (e: Exception) {
+                errorMessage = e.message.toString()
             }
-        } catch (e: IOException) {
-            errorMessage = e.message.toString()
-        } catch (e: HttpException) {
-            errorMessage = e.message.toString()
-        } catch (e: Exception) {
-            errorMessage = e.message.toString()
         }
     }
 
     /**
-     * join suspends the caller until the remote candidate is stored and the local read has been
+     * await suspends the caller until the remote candidate is stored and the local read has been
      * launched. The local read runs in its own coroutine, so candidateLocalResponse may still be
      * unset when this returns.
      */
@@ -241,11 +247,11 @@ class CandidateViewModel @Inject constructor(
         try {
             try {
                 val work =
-                    viewModelScope.launch(Dispatchers.Main) {
+                    viewModelScope.async(Dispatchers.Main) {
                         candidateResponse = candidateRepository.getCandidate(userId)
                         getCandidateEntityLocalData()
                     }
-                work.join()
+                work.await()
             } catch (e: IOException) {
                 errorMessage = e.message.toString()
             } catch (e: HttpException) {
@@ -314,20 +320,20 @@ class CandidateViewModel @Inject constructor(
     }
 
     /**
-     * join makes the caller wait for the background update, so the returned value is whatever is
+     * await makes the caller wait for the background update, so the returned value is whatever is
      * in candidateUpdate once that job ends.
      */
     suspend fun updateResult(candidate: Candidate?, candidateLocal: Candidate?): String {
         try {
             val job1 =
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.async(Dispatchers.IO) {
                     CandidateUpdateResultJob(
                         candidate,
                         this@CandidateViewModel,
                         candidateLocal
                     ).run()
                 }
-            job1.join()
+            job1.await()
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {
@@ -342,34 +348,34 @@ class CandidateViewModel @Inject constructor(
      * Same update path as updateResult, but the call returns at once and gives no result.
      */
     fun updateCandidate(candidate: Candidate?, candidateLocal: Candidate?) {
-        try {
-            viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
                 CandidateUpdateJob(
                     candidate,
                     this@CandidateViewModel,
                     candidateLocal
                 ).run()
+            } catch (e: IOException) {
+                errorMessage = e.message.toString()
+            } catch (e: HttpException) {
+                errorMessage = e.message.toString()
+            } catch (e: Exception) {
+                errorMessage = e.message.toString()
             }
-        } catch (e: IOException) {
-            errorMessage = e.message.toString()
-        } catch (e: HttpException) {
-            errorMessage = e.message.toString()
-        } catch (e: Exception) {
-            errorMessage = e.message.toString()
         }
     }
 
     fun createMultipleEducation(candidateId: UUID, educationModel: EducationModel) {
-        try {
-            viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
                 candidateRepository.createMultipleEducation(candidateId, educationModel)
+            } catch (e: IOException) {
+                errorMessage = e.message.toString()
+            } catch (e: HttpException) {
+                errorMessage = e.message.toString()
+            } catch (e: Exception) {
+                errorMessage = e.message.toString()
             }
-        } catch (e: IOException) {
-            errorMessage = e.message.toString()
-        } catch (e: HttpException) {
-            errorMessage = e.message.toString()
-        } catch (e: Exception) {
-            errorMessage = e.message.toString()
         }
     }
 
@@ -403,8 +409,8 @@ class CandidateViewModel @Inject constructor(
         educationModel: EducationModel,
         educationModelLocal: EducationModel?,
     ) {
-        try {
-            viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
                 // Runs after the remote delete returns. The local row is removed by id when one is
                 // present, then the local education list is read again.
                 candidateRepository.deleteMultipleEducation(candidateMultipleEducationId).also {
@@ -414,14 +420,13 @@ class CandidateViewModel @Inject constructor(
                     }
                     getCandidateEducationEntityLocalData()
                 }
-
+            } catch (e: IOException) {
+                errorMessage = e.message.toString()
+            } catch (e: HttpException) {
+                errorMessage = e.message.toString()
+            } catch (e: Exception) {
+                errorMessage = e.message.toString()
             }
-        } catch (e: IOException) {
-            errorMessage = e.message.toString()
-        } catch (e: HttpException) {
-            errorMessage = e.message.toString()
-        } catch (e: Exception) {
-            errorMessage = e.message.toString()
         }
     }
 
@@ -544,14 +549,14 @@ class CandidateViewModel @Inject constructor(
 
     /**
      * addCandidate runs before the read starts. The collector stays active until viewModelScope is
-     * cancelled, so later local changes keep updating candidateLocalResponse. An error in the flow
-     * ends collection without a message, and the last value stays.
+     * cancelled or a later call replaces it, so later local changes keep updating
+     * candidateLocalResponse. An error in the flow ends collection without a message, and the last
+     * value stays.
      */
     fun getCandidateEntityLocalData() {
         try {
-            viewModelScope.launch(Dispatchers.IO) {
-
-                candidateEntityRepository.addCandidate()
+            viewModelScope.launch(Dispatchers.IO) { candidateEntityRepository.addCandidate() }
+            if (candidateLocalJob?.isActive != true) candidateLocalJob = viewModelScope.launch(Dispatchers.IO) {
                 candidateEntityRepository.getCandidateEntityData()?.catch { e ->
                 }?.collect {
                     candidateLocalResponse = it
@@ -590,13 +595,13 @@ class CandidateViewModel @Inject constructor(
     }
 
     /**
-     * Calls addCandidateEducation first, then collects the local list until the scope ends. A flow
-     * error ends collection silently.
+     * Calls addCandidateEducation first, then collects the local list until the scope ends or a
+     * later call replaces it. A flow error ends collection silently.
      */
     fun getCandidateEducationEntityLocalData() {
         try {
-            viewModelScope.launch(Dispatchers.IO) {
-                candidateEntityRepository.addCandidateEducation()
+            viewModelScope.launch(Dispatchers.IO) { candidateEntityRepository.addCandidateEducation() }
+            if (candidateEducationLocalJob?.isActive != true) candidateEducationLocalJob = viewModelScope.launch(Dispatchers.IO) {
                 candidateEntityRepository.getCandidateEducation()?.catch { e ->
                 }?.collect {
                     candidateEducationLocalResponse = it
@@ -696,20 +701,20 @@ class CandidateViewModel @Inject constructor(
      * The call returns before that, without waiting.
      */
     suspend fun createCandidateMultipleVideo(selectedVideo: Uri? = null, candidateId: UUID) {
-        try {
-            viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
                 candidateMultipleVideoResponse =
                     candidateRepository.createCandidateMultipleVideo(
                         selectedVideo,
                         candidateId,
                     )
+            } catch (e: IOException) {
+                errorMessage = e.message.toString()
+            } catch (e: HttpException) {
+                errorMessage = e.message.toString()
+            } catch (e: Exception) {
+                errorMessage = e.message.toString()
             }
-        } catch (e: IOException) {
-            errorMessage = e.message.toString()
-        } catch (e: HttpException) {
-            errorMessage = e.message.toString()
-        } catch (e: Exception) {
-            errorMessage = e.message.toString()
         }
     }
 
