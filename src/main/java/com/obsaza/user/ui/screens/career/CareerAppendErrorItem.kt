@@ -12,9 +12,9 @@ internal fun CareerListAppendError(
     items: LazyPagingItems<Career>
 ) {
         // Has no fill modifier, so it sizes to its content, unlike the refresh error item.
-        // Requires a non-null error message.
+        // Uses the error's string form when it has no message.
         ErrorItem(
-            message = e.error.localizedMessage!!,
+            message = e.error.localizedMessage ?: e.error.toString(),
             onClickRetry = { items.retry() }
         )
 }
