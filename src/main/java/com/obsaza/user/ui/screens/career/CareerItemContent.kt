@@ -15,6 +15,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -81,6 +82,13 @@ private fun CareerItem(
                 }
             }
 
+            DisposableEffect(youTubePlayerView) {
+                onDispose {
+                    activityLifecycle.removeObserver(youTubePlayerView)
+                    youTubePlayerView.release()
+                }
+            }
+
             // The factory hands back the remembered instance, so the same player view is reused
             // rather than recreated.
             AndroidView(
@@ -139,9 +147,9 @@ private fun CareerItem(
                     style = MaterialTheme.typography.subtitle2
                 )
 
-                // A null convertedDate is concatenated as "null", giving "Posted On : null".
+                // A null convertedDate leaves the text after the label empty.
                 Text(
-                    text = "Posted On : " + convertedDate?.let { simpleDateFormat.format(it) },
+                    text = "Posted On : " + (convertedDate?.let { simpleDateFormat.format(it) } ?: ""),
                     modifier = Modifier
                         .padding(start = 10.dp)
                         .weight(0.3f),
