@@ -13,10 +13,10 @@ internal fun LazyItemScope.CareerListRefreshError(
     e : LoadState.Error,
     items: LazyPagingItems<Career>
 ) {
-        // Fills the parent list's size, and retry re-runs the failed load. Requires the error to
-        // carry a message.
+        // Fills the parent list's size, and retry re-runs the failed load. Falls back to the
+        // error's description when it carries no message.
         ErrorItem(
-            message = e.error.localizedMessage!!,
+            message = e.error.localizedMessage ?: e.error.toString(),
             modifier = Modifier.fillParentMaxSize(),
             onClickRetry = { items.retry() }
         )
