@@ -55,6 +55,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFram
 import com.obsaza.user.R
 import com.obsaza.user.data.model.career.Career
 import com.obsaza.user.navigation.NavigationItems
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
@@ -64,7 +65,7 @@ fun CareerItem(career: Career? = null){
 
     val videPath = career?.videoVirtualPath
     // The video id is the last 11 characters of the path
-    val videoPlaybackKey = videPath?.substring(videPath.length - 11, videPath.length)
+    val videoPlaybackKey = videPath?.takeIf { it.length >= 11 }?.substring(videPath.length - 11, videPath.length)
     // The player callbacks below add their objects to this lifecycle as observers, so they receive
     // this owner's lifecycle events.
     val activityLifecycle = rememberUpdatedState(LocalLifecycleOwner.current).value.lifecycle
@@ -76,7 +77,11 @@ fun CareerItem(career: Career? = null){
     // the device language is. Text in any other shape, including the string "null" from a null
     // career or createdAt, makes parse throw ParseException.
     val simpleDateFormat = SimpleDateFormat("EE MMM dd HH:mm:ss z yyyy", Locale.ENGLISH)
-    val date = simpleDateFormat.parse(career?.createdAt.toString())
+    val date = try {
+        simpleDateFormat.parse(career?.createdAt.toString())
+    } catch (e: ParseException) {
+        null
+    }
     // The output is numeric only, day-month-year joined by dashes, so the default locale does not
     // change its text.
     val outputFormat = SimpleDateFormat("dd-MM-yyyy")
@@ -248,7 +253,7 @@ fun CareerItem(career: Career? = null){
                     // The date row is always emitted, unlike the optional rows around it. It hangs
                     // from the bottom of the title ref.
                     Text(
-                        text = outputFormat.format(date).toString(),
+                        text = date?.let { outputFormat.format(it) } ?: "",
                         style = MaterialTheme.typography.string12,
                         modifier = Modifier
                             .constrainAs(dateText) {
