@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.Flow
 @HiltViewModel
 class CareerViewModel @Inject constructor(
     private val careerRepository: CareerRepository,
-    private val context:MainActivity
+    context:MainActivity
 )  : ViewModel() {
 
 
