@@ -58,7 +58,7 @@ fun HelpVideoSlide(jobViewModel: JobViewModel) {
                     // remember keeps one player per list item while that item is composed.
                     // Scrolling it off screen disposes and releases it, and scrolling back builds
                     // and prepares a fresh one, so playback restarts from the beginning.
-                    val exoPlayer = remember {
+                    val exoPlayer = remember(videoUri) {
                         ExoPlayer.Builder(context).build().apply {
                             setMediaItem(MediaItem.fromUri(videoUri))
                             // prepare() only begins loading the media. Playback waits for the user
@@ -67,7 +67,7 @@ fun HelpVideoSlide(jobViewModel: JobViewModel) {
                         }
                     }
                     // Release the player when the item leaves the composition
-                    DisposableEffect(Unit) {
+                    DisposableEffect(exoPlayer) {
                         onDispose {
                             exoPlayer.release()
                         }
@@ -76,8 +76,8 @@ fun HelpVideoSlide(jobViewModel: JobViewModel) {
                     AndroidView(
                         factory = { context ->
                             PlayerView(context).apply {
-                                // The factory runs once per AndroidView, so the view is bound to
-                                // this item's remembered player only at creation.
+                                // The factory runs once per AndroidView; update rebinds the view
+                                // when this item's remembered player changes.
                                 player = exoPlayer
                                 layoutParams = FrameLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -85,6 +85,7 @@ fun HelpVideoSlide(jobViewModel: JobViewModel) {
                                 )
                             }
                         },
+                        update = { it.player = exoPlayer },
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(450.dp)
