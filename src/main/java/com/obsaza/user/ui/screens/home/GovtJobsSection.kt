@@ -82,7 +82,7 @@ fun LazyListScope.GovtJobsSection(
                     val e = lazyJobItems.loadState.refresh as LoadState.Error
                     item {
                         ErrorItem(
-                            message = e.error.localizedMessage!!,
+                            message = e.error.localizedMessage ?: e.error.toString(),
                             modifier = Modifier.fillParentMaxSize(),
                             onClickRetry = { lazyJobItems.retry() })
                     }
@@ -93,7 +93,7 @@ fun LazyListScope.GovtJobsSection(
                     val e = lazyJobItems.loadState.append as LoadState.Error
                     item {
                         ErrorItem(
-                            message = e.error.localizedMessage!!,
+                            message = e.error.localizedMessage ?: e.error.toString(),
                             onClickRetry = { lazyJobItems.retry() })
                     }
                 }
