@@ -44,11 +44,13 @@ internal class JobListItem(
                 }
             })
         ) {
-            JobItem(
-                job = job!!,
-                navController = navController,
-                jobViewModel = jobViewModel
-            )
+            if (job != null) {
+                JobItem(
+                    job = job,
+                    navController = navController,
+                    jobViewModel = jobViewModel
+                )
+            }
         }
     }
 }
