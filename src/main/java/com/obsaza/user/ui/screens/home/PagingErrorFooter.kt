@@ -16,6 +16,6 @@ internal class PagingErrorFooter(
 ) {
     @Composable
     operator fun LazyItemScope.invoke() {
-        ErrorItem(message = loadError.error.localizedMessage!!, onClickRetry = { items.retry() })
+        ErrorItem(message = loadError.error.localizedMessage ?: loadError.error.toString(), onClickRetry = { items.retry() })
     }
 }
