@@ -19,7 +19,7 @@ internal class PagingErrorItem(
     @Composable
     operator fun LazyItemScope.invoke() {
         ErrorItem(
-            message = loadError.error.localizedMessage!!,
+            message = loadError.error.localizedMessage ?: loadError.error.toString(),
             modifier = Modifier.fillParentMaxSize(),
             onClickRetry = { items.retry() }
         )
