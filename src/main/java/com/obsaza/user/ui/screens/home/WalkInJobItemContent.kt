@@ -36,7 +36,7 @@ fun WalkInJobItemContent(
             // The job is handed over first because the route carries no job argument.
             walkInJobViewModel.allWalkInJobsJob(job)
             navController.navigate(NavigationItems.WalkInJObDescriptionScreen.route)
-        } else {
+        } else if (!isConnected) {
             showMsg(context, "No internet connection ", 1)
         }
     }) {
