@@ -18,7 +18,7 @@ internal fun LazyItemScope.AllinJobListErrorItem(
 ) {
         // Retry goes through the same paging items that reported the error.
         ErrorItem(
-            message = loadError.error.localizedMessage!!,
+            message = loadError.error.localizedMessage ?: loadError.error.toString(),
             modifier = Modifier.fillParentMaxSize(),
             onClickRetry = AllinJobListRetryError(
                 items = items
