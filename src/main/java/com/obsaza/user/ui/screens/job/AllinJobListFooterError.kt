@@ -17,7 +17,7 @@ internal fun LazyItemScope.AllinJobListFooterError(
     items: LazyPagingItems<AllinJob>
 ) {
         ErrorItem(
-            message = loadError.error.localizedMessage!!,
+            message = loadError.error.localizedMessage ?: loadError.error.toString(),
             onClickRetry = AllinJobListRetryFooter(
                 items = items
             )
