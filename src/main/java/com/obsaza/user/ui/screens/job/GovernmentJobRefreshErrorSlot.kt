@@ -18,8 +18,8 @@ class GovernmentJobRefreshErrorSlot(
 
     @Composable
     operator fun invoke(scope: LazyItemScope){
-        // The error must carry a localized message, or this throws.
-        val str: String =e.error.localizedMessage!!
+        // Uses the error's localized message, or its description when it has none.
+        val str: String =e.error.localizedMessage ?: e.error.toString()
         ErrorItem(
             onClickRetry= {
                 items.retry()
