@@ -207,7 +207,7 @@ fun SliderView(state: PagerState, jobViewModel: JobViewModel) {
                 Image(
                     painter = rememberAsyncImagePainter(
                         ImageRequest.Builder(LocalContext.current)
-                            .data(activeSliderImage.value)
+                            .data(jobViewModel.imageSliderResponse[page].imageLink)
                             .apply { scale(Scale.FILL) }
                             .build()
                     ),
