@@ -723,8 +723,7 @@ fun GovernmentJobItem(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top
                 ) {
-                    // The button has no content, so it shows as a filled green shape with no
-                    // label.
+                    // The button shows the View label on a filled green shape.
                     Button(
                         enabled = true,
                         onClick = {
@@ -748,7 +747,7 @@ fun GovernmentJobItem(
                             contentColor = Color.White
                         ),
                     ) {
-
+                        jobScreenLambda10().invoke(this)
                     }
                 }
 
