@@ -42,7 +42,7 @@ import retrofit2.HttpException
 @HiltViewModel
 class JobViewModel @Inject constructor(
     internal val jobRepository: JobRepository,
-    private val context: MainActivity
+    context: MainActivity
 ) : ViewModel() {
 
     private var jobAppliedStatus: Boolean? by mutableStateOf(false)
@@ -206,11 +206,12 @@ class JobViewModel @Inject constructor(
 
     /**
      * join suspends the caller until the request finishes, so the returned message comes from this
-     * request. On any failure, message is left as it was and errorMessage is set instead.
+     * request. On any failure, message is cleared to null and errorMessage is set instead.
      */
     suspend fun createJobApplication(jobApplication: JobApplication): String? {
 
         viewModelScope.launch(Dispatchers.IO) {
+            message = null
             try {
                 val response = jobRepository.createJobApplication(jobApplication = jobApplication)
                 message = response?.message
@@ -385,7 +386,7 @@ class JobViewModel @Inject constructor(
             } catch (e: Exception) {
                 errorMessage = e.message.toString()
             }
-        }
+        }.join()
         return message
     }
 
@@ -410,17 +411,17 @@ class JobViewModel @Inject constructor(
     var jobResponse by mutableStateOf<Job?>(null)
 
     fun getJobByJobId(jobId: UUID) {
-        try {
-            viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
                 val response = jobRepository.getJobByJobId(jobId = jobId)
                 jobResponse = response
+            } catch (e: IOException) {
+                errorMessage = e.message.toString()
+            } catch (e: HttpException) {
+                errorMessage = e.message.toString()
+            } catch (e: Exception) {
+                errorMessage = e.message.toString()
             }
-        } catch (e: IOException) {
-            errorMessage = e.message.toString()
-        } catch (e: HttpException) {
-            errorMessage = e.message.toString()
-        } catch (e: Exception) {
-            errorMessage = e.message.toString()
         }
     }
 
