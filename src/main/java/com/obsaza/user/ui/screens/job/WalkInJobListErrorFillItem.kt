@@ -20,7 +20,7 @@ class WalkInJobListErrorFillItem(
     operator fun invoke(scope: LazyItemScope) {
         // fillParentMaxSize needs the item scope as receiver.
         ErrorItem(
-            message = e.error.localizedMessage!!,
+            message = e.error.localizedMessage ?: e.error.toString(),
             modifier = with(scope) { Modifier.fillParentMaxSize() },
             onClickRetry = { items.retry() }
         )
