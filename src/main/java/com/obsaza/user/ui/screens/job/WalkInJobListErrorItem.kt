@@ -18,7 +18,7 @@ class WalkInJobListErrorItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         ErrorItem(
-            message = e.error.localizedMessage!!,
+            message = e.error.localizedMessage ?: e.error.toString(),
             onClickRetry = { items.retry() }
         )
     }
