@@ -12,7 +12,7 @@ internal class AddEducationMasterSelectAction(
                     override fun invoke() {
                         // Assigns a new copied model so Compose sees the change; id is set to the
                         // chosen master's id.
-                        educationModel.value = educationModel.value.copy(education = Master(label.id, label.masterName.toString()), educationId = label.id)
+                        educationModel.value = educationModel.value.copy(education = Master(label.id, label.masterName?.toString().orEmpty()), educationId = label.id)
                         // Closes the dialog only after the selection is stored.
                         showDialogForEducation.value = false
                     }
