@@ -203,7 +203,7 @@ fun AddExperienceScreen(
             }
             // This is an exact, case-sensitive match on the master name. Picking "Fresher" only
             // hides the fields below. Any company, trade, location or dates already chosen stay in
-            // experienceModel and are still sent on submit.
+            // experienceModel but are left out on submit.
             if (experienceModel.value.experience?.masterName == "Fresher") {
 
                 val selectedExperience = experienceModel.value.experience?.masterName.toString()
@@ -739,6 +739,9 @@ fun AddExperienceScreen(
                         // navigation.
                         dataStoreViewModel.getCandidateId()?.let { candidateId ->
                             val experience = experienceModel.value
+                            val isFresher = experience.experience?.masterName == "Fresher"
+                            val blank = ExperienceModel()
+                            val hasEndDate = !isFresher && experience.currentlyWorking == false
                             // A fresh model is built from ids and plain values only. The master
                             // objects kept for display (experience, trade, typeOfWork, location)
                             // are not passed in, so they take whatever defaults the constructor
@@ -746,16 +749,16 @@ fun AddExperienceScreen(
                             candidateViewModel.createMultipleExperience(
                                 candidateId,
                                 ExperienceModel(
-                                    companyName = experience.companyName,
-                                    fromYear = experience.fromYear,
-                                    toYear = experience.toYear,
-                                    typeOfWorkId = experience.typeOfWorkId,
-                                    locationId = experience.locationId,
-                                    tradeId = experience.tradeId,
+                                    companyName = if (isFresher) blank.companyName else experience.companyName,
+                                    fromYear = if (isFresher) blank.fromYear else experience.fromYear,
+                                    toYear = if (hasEndDate) experience.toYear else blank.toYear,
+                                    typeOfWorkId = if (isFresher) blank.typeOfWorkId else experience.typeOfWorkId,
+                                    locationId = if (isFresher) blank.locationId else experience.locationId,
+                                    tradeId = if (isFresher) blank.tradeId else experience.tradeId,
                                     experienceId = experience.experienceId,
-                                    fromMonth = experience.fromMonth,
-                                    toMonth = experience.toMonth,
-                                    currentlyWorking = experience.currentlyWorking
+                                    fromMonth = if (isFresher) blank.fromMonth else experience.fromMonth,
+                                    toMonth = if (hasEndDate) experience.toMonth else blank.toMonth,
+                                    currentlyWorking = if (isFresher) blank.currentlyWorking else experience.currentlyWorking
                                 )
                             )
                             // Navigation runs right after createMultipleExperience returns and
