@@ -15,7 +15,7 @@ internal class AddExperienceScreenLambda13_1_1(
    */
   override operator fun invoke() {
       experienceModel.value = experienceModel.value.copy(
-          typeOfWork = Master(label.id, label.masterName.toString()),
+          typeOfWork = Master(label.id, label.masterName.orEmpty()),
           typeOfWorkId = label.id
       )
       showDialogForWorkType.value = false
