@@ -16,7 +16,7 @@ internal class AddExperienceScreenLambda19_3_1(
    */
   override operator fun invoke() {
       experienceModel.value = experienceModel.value.copy(
-          trade = Master(label.id, label.masterName.toString()),
+          trade = Master(label.id, label.masterName),
           tradeId = label.id
       )
       showCustomDialogForTrade.value = false
