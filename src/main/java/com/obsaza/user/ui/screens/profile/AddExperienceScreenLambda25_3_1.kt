@@ -16,7 +16,7 @@ internal class AddExperienceScreenLambda25_3_1(
    */
   override operator fun invoke() {
       experienceModel.value = experienceModel.value.copy(
-          location = Master(label.id, label.masterName.toString()),
+          location = Master(label.id, label.masterName),
           locationId = label.id
       )
       showDialogForLocation.value = false
