@@ -15,6 +15,6 @@ fun LazyItemScope.AppliedJobLoadErrorFill(
 ) {
     // Takes the parent's full size, unlike the footer variant; the retry callback asks paging to
     // repeat the failed load.
-    ErrorItem(message = e.error.localizedMessage!!, modifier = Modifier.fillParentMaxSize()
+    ErrorItem(message = e.error.localizedMessage ?: e.error.toString(), modifier = Modifier.fillParentMaxSize()
     ) { items.retry() }
 }
