@@ -14,5 +14,5 @@ fun LazyItemScope.AppliedJobLoadErrorFooter(
 ) {
     // Sized to its content so it sits after the loaded items; retry repeats the failed paging
     // load.
-    ErrorItem(message = e.error.localizedMessage!!) { items.retry() }
+    ErrorItem(message = e.error.localizedMessage ?: e.error.toString()) { items.retry() }
 }
