@@ -19,6 +19,7 @@ class ProfileTest {
     @Test
     fun emailRule() {
         assertTrue(isValidEmail("a.b-c@mail.co.in"))
-        listOf("a@b", "a b@mail.com", "a@mail.c", "a@mail.travel", "@mail.com").forEach { assertFalse(it, isValidEmail(it)) }
+        assertTrue(isValidEmail("a@mail.travel"))
+        listOf("a@b", "a b@mail.com", "a@mail.c", "@mail.com").forEach { assertFalse(it, isValidEmail(it)) }
     }
 }

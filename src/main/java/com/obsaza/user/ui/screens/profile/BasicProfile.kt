@@ -756,7 +756,7 @@ Spacer(modifier = Modifier.height(60.dp))
     }
 }
 fun isValidEmail(email: CharSequence): Boolean {
-    val matches = Pattern.compile("^[\\w.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE)
+    val matches = Pattern.compile("^[\\w.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$", Pattern.CASE_INSENSITIVE)
         .matcher(email).matches()
     // Writes every check result to standard output.
     System.out.println(matches.toString() + "  checking65")
