@@ -25,7 +25,7 @@ class DistrictSelected(
         )
         setDistrictValueMasterName(
             districtValueMasterName = districtValueMasterName,
-            newDistrictValueMasterName = label?.masterName.toString()
+            newDistrictValueMasterName = label?.masterName ?: ""
         )
         // Colleges are requested with the id just stored. A null id has already thrown above.
         label?.id?.let { districtId ->
