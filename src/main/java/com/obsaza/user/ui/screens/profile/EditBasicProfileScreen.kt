@@ -132,10 +132,9 @@ fun EditBasicProfileScreen(
     //For Searching Purpose
     var searchQuery by remember { mutableStateOf("") }
     // Initialize a state object to store candidate details
-    var candidate by remember {
-        // `remember` evaluates this initializer only on the first composition. Later changes to
-        // candidateResponseLocaldatabase do not reseed the state; only the LaunchedEffect blocks
-        // below copy values in afterwards.
+    var candidate by remember(candidateResponseLocaldatabase) {
+        // `remember` is keyed on candidateResponseLocaldatabase, so the initializer runs again
+        // and reseeds the state whenever the local response changes.
         mutableStateOf(
             Candidate(
                 id = candidateResponseLocaldatabase?.id,
@@ -688,7 +687,7 @@ fun EditBasicProfileScreen(
 fun isValidEmailCheck(email: CharSequence): Boolean {
     // Create a Pattern object with the regular expression for email validation
     val EMAIL_ADDRESS = Pattern.compile(
-        "^[\\w.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}\$",
+        "^[\\w.-]+@([\\w\\-]+\\.)+[A-Z]{2,}\$",
         Pattern.CASE_INSENSITIVE
     )
 
