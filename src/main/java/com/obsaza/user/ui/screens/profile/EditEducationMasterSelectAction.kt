@@ -15,7 +15,7 @@ private class EditEducationMasterSelectAction(
         educationModel.value = educationModel.value.copy(
             education = Master(
                 id = label.id,
-                masterName = label.masterName.toString()
+                masterName = label.masterName
             ),
             educationId = label.id
         )
