@@ -54,6 +54,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.obsaza.user.R
 import com.obsaza.user.data.model.educationModel.EducationModel
+import com.obsaza.user.data.model.master.Master
 import com.obsaza.user.navigation.NavigationItems
 import com.obsaza.user.ui.screens.candidate.CandidateViewModel
 import com.obsaza.user.ui.screens.datastore.DataStoreViewModel
@@ -313,8 +314,8 @@ fun EditEducationScreen(
                                 disabledIndicatorColor = Color.Transparent
                             )
                         )
-                        // Choosing a college writes only collegeInstituteId into the model. It
-                        // also sets showDialogForCollege to false, which hides the
+                        // Choosing a college writes the college and its collegeInstituteId into
+                        // the model. It also sets showDialogForCollege to false, which hides the
                         // state/district/college buttons again.
                         getCollegeList.filter {
                             it.masterName?.contains(
@@ -328,7 +329,10 @@ fun EditEducationScreen(
                                         showDialogForCollegeList = false
                                         collegeValueId = collegeList.id ?: 0
                                         collegeValueMasterName = collegeList.masterName.toString()
-                                        educationModel = educationModel.copy(collegeInstituteId = collegeList.id)
+                                        educationModel = educationModel.copy(
+                                            collegeInstitute = collegeList.id?.let { Master(it, collegeList.masterName) },
+                                            collegeInstituteId = collegeList.id
+                                        )
                                         showDialogForCollege = false
                                     }
                                 )
@@ -355,6 +359,10 @@ fun EditEducationScreen(
                             showDialogForState = false
                             stateValue = stateItem.id ?: 0
                             stateValueName = stateItem.masterName.toString()
+                            districtValueId = 0
+                            districtValueMasterName = ""
+                            collegeValueId = 0
+                            collegeValueMasterName = ""
                             profileViewModel.getDistrictList(stateValue)
                         }
                     ) {
