@@ -921,9 +921,10 @@ fun EditExperienceScreen(
                     // Offer the years that follow the chosen start year
                     LaunchedEffect(from_year) {
                         // The effect is keyed on from_year, so it restarts whenever the start year
-                        // changes. It only adds years while the end-year menu is showing and the
-                        // list is still empty, so a list that is already filled is kept as it is.
-                        if (showEndYearDialog.value && startingYears.isEmpty()) {
+                        // changes. While the end-year menu is showing, it rebuilds the list from
+                        // the current start year each time it runs.
+                        if (showEndYearDialog.value) {
+                            startingYears.clear()
                             var currentYear = from_year?.plus(1)
                             // Example: a start year of 2020 gives 2021 up to 2065, forty-five
                             // years, because the < test leaves out the limit of 2066. A null start
