@@ -60,6 +60,7 @@ import com.obsaza.user.utils.showMsg
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlin.coroutines.coroutineContext
 
 @Composable
 fun EditOtherDetailsScreen(
@@ -101,10 +102,9 @@ fun EditOtherDetailsScreen(
     val connectivityManager =
         LocalContext.current.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-    // remember has no keys, so this snapshot is built once from whatever candidateResponse and
-    // candidateLocal hold on the first composition. Later updates to those values do not refill
-    // it, and edits made here survive recomposition.
-    val candidateEntity = remember {
+    // remember is keyed on candidateResponse and the local id, so this snapshot is rebuilt when
+    // either of them changes. Otherwise edits made here survive recomposition.
+    val candidateEntity = remember(candidateResponse, candidateLocal?.id) {
         mutableStateOf(
             Candidate(
                 id = candidateLocal?.id,
@@ -486,28 +486,27 @@ suspend fun callApi(
     candidateViewModel: CandidateViewModel,
     profileViewModel: ProfileViewModel
 ) {
-    // Each load runs in its own CoroutineScope on Dispatchers.IO, so all seven start before the
-    // first await and run concurrently. They are not children of the caller, so cancelling the
-    // LaunchedEffect stops the waiting but not the loads themselves.
-    val candidateEntitySel = CoroutineScope(Dispatchers.IO).async {
+    // Each load runs on Dispatchers.IO as a child of the caller's job, so all seven start before
+    // the first await and run concurrently. Cancelling the LaunchedEffect also cancels the loads.
+    val candidateEntitySel = CoroutineScope(coroutineContext + Dispatchers.IO).async {
         candidateViewModel.getCandidateEntityLocalData()
     }
-    val candidateEducationEntity = CoroutineScope(Dispatchers.IO).async {
+    val candidateEducationEntity = CoroutineScope(coroutineContext + Dispatchers.IO).async {
         candidateViewModel.getCandidateEducationEntityLocalData()
     }
-    val candidateExperienceEntity = CoroutineScope(Dispatchers.IO).async {
+    val candidateExperienceEntity = CoroutineScope(coroutineContext + Dispatchers.IO).async {
         candidateViewModel.getCandidateExperienceEntityLocalData()
     }
-    val LocalMasterTrade = CoroutineScope(Dispatchers.IO).async {
+    val LocalMasterTrade = CoroutineScope(coroutineContext + Dispatchers.IO).async {
         profileViewModel.getLocalMasterTrade()
     }
-    val candidateMasterLocation = CoroutineScope(Dispatchers.IO).async {
+    val candidateMasterLocation = CoroutineScope(coroutineContext + Dispatchers.IO).async {
         profileViewModel.getLocalMasterLocation()
     }
-    val localMasterEducation = CoroutineScope(Dispatchers.IO).async {
+    val localMasterEducation = CoroutineScope(coroutineContext + Dispatchers.IO).async {
         profileViewModel.getLocalMasterEducation()
     }
-    val localMasterExperience = CoroutineScope(Dispatchers.IO).async {
+    val localMasterExperience = CoroutineScope(coroutineContext + Dispatchers.IO).async {
         profileViewModel.getLocalMasterExperience()
     }
     // The awaits only wait for all loads to finish, and their results are discarded. If one load
