@@ -426,6 +426,8 @@ fun Education(
                         showDialogForState = false
                         stateValue = it.id!!
                         value = it.masterName!!
+                        districtValueId = 0
+                        districtValueMasterName = ""
                         profileViewModel.getDistrictList(it.id!!)
                     }) {
                         Text(text = it.masterName!!)
