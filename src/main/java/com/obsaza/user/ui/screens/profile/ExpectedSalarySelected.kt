@@ -11,7 +11,7 @@ internal class ExpectedSalarySelected(private val candidate: MutableState<Candid
     override fun invoke() {
 
         // Display value and expectedSalaryId both come from label, so they always match.
-        candidate.value = candidate.value.copy(expectedSalary = Master(label.id, label.masterName.toString()), expectedSalaryId = label.id)
+        candidate.value = candidate.value.copy(expectedSalary = Master(label.id, label.masterName?.toString() ?: ""), expectedSalaryId = label.id)
 
         setShowDialogForExpectedSalary(showDialogForExpectedSalary, false)
     }
