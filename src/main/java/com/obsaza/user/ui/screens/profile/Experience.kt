@@ -46,7 +46,8 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.toSize
@@ -206,20 +207,21 @@ fun Experience(
             ) {
                 allMasterExperience?.forEach { experience ->
                     DropdownMenuItem(onClick = {
-                        experienceModel = experienceModel.copy(experience = experience)
+                        experienceModel = if (experience.masterName == "Fresher") ExperienceModel(experience = experience)
+                            else experienceModel.copy(experience = experience)
                         showDialogForExperience = false
                     }) {
                         Text(
                             text = experience.masterName ?: "",
-                            fontStyle = FontStyle(R.font.mulish_regular)
+                            fontFamily = FontFamily(Font(R.font.mulish_regular))
                         )
                     }
                 }
             }
 
             // The match is exact and case-sensitive on masterName. For "Fresher", every other
-            // field is hidden. Values entered before switching to Fresher stay in experienceModel
-            // and are still sent on Submit.
+            // field is hidden. Choosing Fresher clears values entered before, so they are not
+            // sent on Submit.
             if (experienceModel.experience?.masterName == "Fresher") {
                 println(experienceModel.experience?.masterName.toString())
             } else {
@@ -277,7 +279,7 @@ fun Experience(
                         }) {
                             Text(
                                 text = item.masterName ?: "",
-                                fontStyle = FontStyle(R.font.mulish_regular)
+                                fontFamily = FontFamily(Font(R.font.mulish_regular))
                             )
                         }
                     }
@@ -352,7 +354,7 @@ fun Experience(
                         }) {
                             Text(
                                 text = item.masterName ?: "",
-                                fontStyle = FontStyle(R.font.mulish_regular)
+                                fontFamily = FontFamily(Font(R.font.mulish_regular))
                             )
                         }
                     }
@@ -425,7 +427,7 @@ fun Experience(
                         }) {
                             Text(
                                 text = item.masterName ?: "",
-                                fontStyle = FontStyle(R.font.mulish_regular)
+                                fontFamily = FontFamily(Font(R.font.mulish_regular))
                             )
                         }
                     }
@@ -476,7 +478,7 @@ fun Experience(
                                     experienceModel.copy(fromMonth = Month.valueOf(month.uppercase()).value)
                                 showDialogForStartMonth = false
                             }) {
-                                Text(text = month, fontStyle = FontStyle(R.font.mulish_regular))
+                                Text(text = month, fontFamily = FontFamily(Font(R.font.mulish_regular)))
                             }
                         }
                     }
@@ -515,7 +517,7 @@ fun Experience(
                         }) {
                             Text(
                                 text = year.toString(),
-                                fontStyle = FontStyle(R.font.mulish_regular)
+                                fontFamily = FontFamily(Font(R.font.mulish_regular))
                             )
                         }
                     }
@@ -600,7 +602,7 @@ fun Experience(
                                     experienceModel.copy(toMonth = Month.valueOf(month.uppercase()).value)
                                 showDialogForEndMonth = false
                             }) {
-                                Text(text = month, fontStyle = FontStyle(R.font.mulish_regular))
+                                Text(text = month, fontFamily = FontFamily(Font(R.font.mulish_regular)))
                             }
                         }
                     }
@@ -657,7 +659,7 @@ fun Experience(
                         }) {
                             Text(
                                 text = year.toString(),
-                                fontStyle = FontStyle(R.font.mulish_regular)
+                                fontFamily = FontFamily(Font(R.font.mulish_regular))
                             )
                         }
                     }
@@ -718,7 +720,7 @@ fun Experience(
             ) {
                 Text(
                     text = stringResource(id = R.string.Submit).uppercase(),
-                    fontStyle = FontStyle(R.font.mulish_regular)
+                    fontFamily = FontFamily(Font(R.font.mulish_regular))
                 )
 
             }
