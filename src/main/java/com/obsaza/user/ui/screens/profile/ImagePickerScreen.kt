@@ -97,9 +97,11 @@ fun ImagePickerScreen(
     val cameraLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { success: Boolean ->
             hasImage = success
-            // This runs whether or not the capture succeeded; only hasImage reflects the outcome.
-            runBlocking {
-                candidateViewModel.createCandidatePhoto(imageUri)
+            // The upload runs only when the capture succeeded; navigation happens either way.
+            if (success) {
+                runBlocking {
+                    candidateViewModel.createCandidatePhoto(imageUri)
+                }
             }
             navController.navigate(NavigationItems.Profile.route)
         }
