@@ -99,10 +99,10 @@ fun Location(
 
     var searchLocation = remember { mutableStateOf("") }
 
-    // remember keeps the first snapshot. If candidateResponse arrives on a later recomposition,
-    // this state is not rebuilt, so the field shows no prefilled location until the user picks
-    // one. Arguments are positional, so the nulls must stay in their slots.
-    val candidate = remember { mutableStateOf(Candidate(
+    // The state is rebuilt when candidateResponse or the local id changes, so a response that
+    // arrives on a later recomposition still prefills the fields.
+    // Arguments are positional, so the nulls must stay in their slots.
+    val candidate = remember(candidateResponse, candidateLocalResponse?.id) { mutableStateOf(Candidate(
             candidateLocalResponse?.id,
             candidateResponse?.name,
             null,
