@@ -12,7 +12,7 @@ internal class LocationSelected(private val candidate: MutableState<Candidate>, 
     override fun invoke() {
 
         // location and locationId both come from label, so they stay consistent.
-        candidate.value = candidate.value.copy(location = Master(label.id, label.masterName.toString()),locationId = label.id)
+        candidate.value = candidate.value.copy(location = Master(label.id, label.masterName ?: ""),locationId = label.id)
         setShowCustomDialogForLocation(showCustomDialogForLocation, false)
     }
 }
