@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -18,7 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.obsaza.user.ui.screens.candidate.CandidateViewModel
-import kotlinx.coroutines.runBlocking
+
 
 @Composable
 fun ResumePicker(
@@ -64,12 +65,11 @@ fun ResumePicker(
             }
         }
 
-        // This runs on every recomposition of the box, starting with the first, while
-        // textResumeUri is still null, and blocks the composing thread until the model call
-        // returns.
-        runBlocking {
+        // This runs once each time a new uri is picked, in a coroutine tied to the composition,
+        // and skips the model call while textResumeUri is still null.
+        LaunchedEffect(textResumeUri) {
 
-            model.createCandidateTextResume(textResumeUri)
+            textResumeUri?.let { model.createCandidateTextResume(it) }
         }
     }
 }
