@@ -62,7 +62,8 @@ internal class OnboardingSelectTradeAction(
             )
             // When a permission location exists, its latitude and longitude go into the state and
             // the update. Otherwise only the trade is sent.
-            if (getLocationFromPermission(locationFromPermissionState) != null) {
+            val usesPermissionLocation = getLocationFromPermission(locationFromPermissionState) != null
+            if (usesPermissionLocation) {
                 showMsg(
                     context,
                     "locationFromPermission"
@@ -83,11 +84,15 @@ internal class OnboardingSelectTradeAction(
 
                         val response = candidateViewModel.updateResult(candidate, candidateState.value)
                         println("$response updateResult")
+                        responseRef.element = candidateViewModel.candidateUpdate
+                        if (responseRef.element.length > 0) {
+                            println("${responseRef.element} response check")
+                            setCurrentLocation(currentLocationState, true)
+                            navController.navigate(NavigationItems.SelectBasicProfile.route)
+                        } else if (responseRef.element.length == 0) {
+                            navController.navigate(NavigationItems.SelectLocation.route)
+                        }
                     }
-                }
-                responseRef.element = candidateViewModel.candidateUpdate
-                if (responseRef.element.length > 0) {
-                    println("${responseRef.element} response check")
                 }
             } else {
 
@@ -112,7 +117,9 @@ internal class OnboardingSelectTradeAction(
 
             // A non-empty update response leads to the basic profile with current location set. An
             // empty one leads to location selection.
-            if (responseRef.element.length > 0) {
+            if (usesPermissionLocation) {
+                // With a permission location, navigation runs once the launched update completes.
+            } else if (responseRef.element.length > 0) {
                 setCurrentLocation(currentLocationState, true)
                 navController.navigate(NavigationItems.SelectBasicProfile.route)
             } else if (responseRef.element.length == 0) {
