@@ -76,13 +76,13 @@ internal class SelectTradeClickHandler(
 								candidateLocal = value
                             )
                             println(candidateLocal.element.toString() + " updateResult345")
+                            // Read once the update above has returned, so the route follows its result.
+                            response.element = candidateViewModel.candidateUpdate
+                            if (response.element.isNotEmpty()) {
+                                println(response.element + " response check")
+                            }
+                            navigateForResponse()
                         }
-                    }
-                    // launch returns at once, so this copies candidateUpdate as it is now, not
-                    // necessarily after the update launched above has run.
-                    response.element = candidateViewModel.candidateUpdate
-                    if (response.element.isNotEmpty()) {
-                        println(response.element + " response check")
                     }
                 } else {
                     println("hello")
@@ -108,16 +108,8 @@ internal class SelectTradeClickHandler(
                 // In the branch without a location, response is never reassigned here, so whatever
                 // the shared Ref already held decides the route: non-empty goes to the basic
                 // profile, empty goes to the location screen.
-                if (response.element.isNotEmpty()) {
-                    run {
-                        // currentLocation is set only on the route to the basic profile.
-                        currentLocation.value = true
-                        navController.navigate(NavigationItems.SelectBasicProfile.route)
-                    }
-                } else {
-                    run {
-                        navController.navigate(NavigationItems.SelectLocation.route)
-                    }
+                if (lotude == null) {
+                    navigateForResponse()
                 }
             } else {
                 println("Selected trade ID is zero")
@@ -125,6 +117,20 @@ internal class SelectTradeClickHandler(
         } else {
             // When offline, only a message is shown and the candidate is left untouched.
             showMsg(context, "No internet connection ", Toast.LENGTH_LONG)
+        }
+    }
+
+    private fun navigateForResponse() {
+        if (response.element.isNotEmpty()) {
+            run {
+                // currentLocation is set only on the route to the basic profile.
+                currentLocation.value = true
+                navController.navigate(NavigationItems.SelectBasicProfile.route)
+            }
+        } else {
+            run {
+                navController.navigate(NavigationItems.SelectLocation.route)
+            }
         }
     }
 }
