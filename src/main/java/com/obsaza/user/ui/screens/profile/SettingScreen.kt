@@ -51,6 +51,7 @@ import com.obsaza.user.ui.screens.datastore.DataStoreViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 @Composable
 fun EditScreen(navController: NavHostController, candidateViewModel: CandidateViewModel,profileViewModel: ProfileViewModel, viewModel: AuthViewModel,dataStoreViewModel: DataStoreViewModel) {
@@ -78,12 +79,14 @@ fun EditScreen(navController: NavHostController, candidateViewModel: CandidateVi
         onResult = { uri ->
             if(uri!=null) {
                 textResumeUri.value = uri!!
-                // The result callback waits here until uploadTextResume returns, so the upload
-                // dialog below is raised only after the upload call has finished.
-                runBlocking(Dispatchers.IO) {
-                    uploadTextResume(candidateViewModel, uri)
+                // The upload runs in the background, and the upload dialog below is raised only
+                // after the upload call has finished.
+                coroutineScope.launch {
+                    withContext(Dispatchers.IO) {
+                        uploadTextResume(candidateViewModel, uri)
+                    }
+                    showUploadResumeAlert.value=true
                 }
-                showUploadResumeAlert.value=true
             }else{
                 showCancelResumeAlert.value = true
             }
