@@ -17,6 +17,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Done
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -117,9 +118,9 @@ fun VideoPreviewScreen(uri: String, navController: NavController, model: Candida
 
             }
         }
-        // This runs in the composable body, so it blocks the composing thread until
-        // createCandidateVideoResume returns, and it runs again on every recomposition.
-        runBlocking {
+        // This runs in a composition-scoped effect keyed on uri, so it does not block the
+        // composing thread and runs once per uri rather than on every recomposition.
+        LaunchedEffect(uri) {
             model.createCandidateVideoResume(uri.toUri())
         }
     }
