@@ -14,7 +14,7 @@ internal class WorkTypeSelected(
         `$experienceModel`.value = `$experienceModel`.value.copy(
             typeOfWork = Master(
                 id = `$label`.id,
-                masterName = `$label`.masterName.toString(),
+                masterName = `$label`.masterName?.toString() ?: "",
             ),
             typeOfWorkId = `$label`.id,
         )
