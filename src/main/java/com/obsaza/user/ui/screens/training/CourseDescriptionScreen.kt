@@ -109,15 +109,17 @@ fun CourseDescriptionScreen(
 
     // Without a course id nothing is recorded or shown.
     if (jobID != null) {
-        courseViewModel.createCourseApplication(
-            CourseApplication(
-                model.candidateId,
-                jobID,
-                null,
-                null,
-                "Y"
+        LaunchedEffect(jobID) {
+            courseViewModel.createCourseApplication(
+                CourseApplication(
+                    model.candidateId,
+                    jobID,
+                    null,
+                    null,
+                    "Y"
+                )
             )
-        )
+        }
         courseDetail(courseViewModel, jobID)
         CourseApplyButton(courseViewModel, courseViewModel.courses?.id, candidateViewModel, navController)
     }
