@@ -45,6 +45,9 @@ class CourseViewModel @Inject constructor(
 
     var suggestionList: List<String> by mutableStateOf(listOf())
 
+    @Volatile
+    private var latestSuggestionText: String? = null
+
     var searchText: String by mutableStateOf("")
 
     var candidateId: UUID by mutableStateOf(UUID.fromString("00000000-0000-0000-0000-000000000000"))
@@ -96,9 +99,13 @@ class CourseViewModel @Inject constructor(
     }
 
     fun getSuggestion(Text: String) {
+        latestSuggestionText = Text
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                suggestionList = courseRepository.getSuggestion(Text)
+                val result = courseRepository.getSuggestion(Text)
+                if (Text == latestSuggestionText) {
+                    suggestionList = result
+                }
             } catch (e: IOException) {
                 errorMessage = e.message.toString()
             } catch (e: HttpException) {
