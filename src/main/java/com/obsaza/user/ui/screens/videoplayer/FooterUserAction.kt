@@ -10,6 +10,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.outlined.Favorite
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -43,7 +44,7 @@ fun FooterUserAction(
        // A null video or a video without an id skips the load, so the counters keep whatever
        // values they last held.
        this?.id?.let {videoId->
-           coroutine.launch(Dispatchers.Main)
+           LaunchedEffect(videoId)
            {
                val result = candidateViewModel.getCandidateVideoByVideoId(videoId)
                // A null result sets both counters to 0 instead of keeping the previous video's
