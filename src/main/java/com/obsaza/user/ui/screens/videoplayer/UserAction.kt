@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
@@ -57,18 +58,20 @@ fun UserAction(
         }
     }
 
-    // This request is sent every time the function composes, not only on a click. The third field
-    // is true and the others are null.
-    candidateViewModel.createCandidateVideoInteraction(
-            CandidateVideoInteraction(
-                    dataStoreViewModel.getCandidateId(),
-                    video?.id,
-                    true,
-                    null,
-                    null,
-                    null,
-            )
-    )
+    // This request is sent once when the function enters composition or the candidate or video
+    // changes, not on every recomposition. The third field is true and the others are null.
+    LaunchedEffect(cand_id, video?.id) {
+        candidateViewModel.createCandidateVideoInteraction(
+                CandidateVideoInteraction(
+                        dataStoreViewModel.getCandidateId(),
+                        video?.id,
+                        true,
+                        null,
+                        null,
+                        null,
+                )
+        )
+    }
 
     // All branches below read this one value, so the icon tint and the like toggle agree within a
     // composition.
