@@ -31,7 +31,7 @@ fun UserVideoUpload(modifier: Modifier, candidateViewModel: CandidateViewModel, 
     val scope = rememberCoroutineScope()
 
     Column(
-        modifier = Modifier,
+        modifier = modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
