@@ -33,7 +33,7 @@ import retrofit2.HttpException
  */
 @HiltViewModel
 class WalkInJobViewModel @Inject constructor(private val walkInJobRepository: WalkInJobRepository,
-                                             private val context: MainActivity): ViewModel() {
+                                             context: MainActivity): ViewModel() {
 
 
     var walk_inJObResponse by mutableStateOf(listOf<WalkinJob>())
