@@ -360,8 +360,8 @@ fun htmlToText(html: String, regex: Regex): Spanned {
     // into a plain space before parsing. This overload of Html.fromHtml needs API 24.
     return Html.fromHtml(
         html
-            .replace("\\s*<br/>\\s*<br/>\\s*", "<br/>")
-            .replace("(^<br/>)|(</br>$)", "")
+            .replace("\\s*<br/>\\s*<br/>\\s*".toRegex(), "<br/>")
+            .replace("(^<br/>)|(</br>$)".toRegex(), "")
             .replace("&nbsp;", " "),
         Html.FROM_HTML_MODE_LEGACY
     )
