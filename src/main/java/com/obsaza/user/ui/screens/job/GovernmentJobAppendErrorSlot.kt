@@ -18,8 +18,8 @@ class GovernmentJobAppendErrorSlot(
 
     @Composable
     operator fun invoke(scope: LazyItemScope){
-        // Throws if the error has no localized message.
-        val str: String =e.error.localizedMessage!!
+        // Falls back to the exception's description if it has no localized message.
+        val str: String =e.error.localizedMessage ?: e.error.toString()
         ErrorItem(
             onClickRetry= {
                 items.retry()

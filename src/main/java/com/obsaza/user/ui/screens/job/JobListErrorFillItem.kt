@@ -19,7 +19,7 @@ class JobListErrorFillItem(
     operator fun invoke(scope: LazyItemScope) {
         // fillParentMaxSize is only reachable through the item scope.
         ErrorItem(
-            message = e.error.localizedMessage!!,
+            message = e.error.localizedMessage ?: e.error.toString(),
             modifier = with(scope) { Modifier.fillParentMaxSize() },
             onClickRetry = { items.retry() }
         )

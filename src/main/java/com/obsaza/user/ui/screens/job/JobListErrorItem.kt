@@ -17,7 +17,7 @@ class JobListErrorItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         ErrorItem(
-            message = e.error.localizedMessage!!,
+            message = e.error.localizedMessage ?: e.error.toString(),
             onClickRetry = { items.retry() }
         )
     }

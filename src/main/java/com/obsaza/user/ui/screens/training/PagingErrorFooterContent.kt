@@ -14,7 +14,7 @@ internal fun courseListAppendError(
             // Unlike the item variant, there is no fillParentMaxSize, so this row takes its own
             // height rather than the viewport.
             ErrorItem(
-                message = error.error.localizedMessage!!,
+                message = error.error.localizedMessage ?: error.error.toString(),
                 onClickRetry = PagingRetryFooterAction(lazyCourseItems)
             )
 }

@@ -18,7 +18,7 @@ internal fun LazyItemScope.courseListRefreshError(
     lazyCourseItems: LazyPagingItems<Course>,
 ) {
         ErrorItem(
-            message = error.error.localizedMessage!!,
+            message = error.error.localizedMessage ?: error.error.toString(),
             modifier = Modifier.fillParentMaxSize(),
             onClickRetry = PagingRetryAction(lazyCourseItems)
         )
