@@ -23,11 +23,11 @@ internal class JobClickAction(
     override fun invoke() {
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
         val isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected
-        // A null job and a missing connection both fall to the same toast.
+        // Only a missing connection shows the toast; a null job does nothing.
         if (job != null && isConnected) {
             jobViewModel.allJob(job = job)
             navController.navigate(NavigationItems.JobDescriptionScreen.route)
-        } else {
+        } else if (!isConnected) {
             showMsg(context, "No internet connection ", Toast.LENGTH_LONG)
         }
     }

@@ -24,12 +24,12 @@ internal class AllinJobItemJobClick(
         val activeNetwork: NetworkInfo? = connectivityManager.activeNetworkInfo
         val isConnected: Boolean = ((activeNetwork != null) && (activeNetwork.isConnected))
 
-        // This needs both a non-null job and a connected network. In every other case the message
-        // is shown and nothing navigates.
+        // This needs both a non-null job and a connected network. Offline, the message is shown;
+        // a null job does nothing.
         if (job != null && isConnected) {
             jobViewModel.allTypeJobsJob(job)
             navController.navigate(NavigationItems.JobDescriptionScreen.route)
-        } else {
+        } else if (!isConnected) {
             showMsg(
                 context = context,
                 msg = "No internet connection ",

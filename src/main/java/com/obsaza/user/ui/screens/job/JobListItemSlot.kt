@@ -37,9 +37,8 @@ class JobListItemSlot(
                         // carries no job data.
                         jobViewModel.allJob(job)
                         navController.navigate(NavigationItems.JobDescriptionScreen.route)
-                    }else{
-                        // Reached when offline or when job is null, with the same message in both
-                        // cases.
+                    }else if (!connected) {
+                        // Reached only when offline; a null job does nothing.
                         showMsg(context,"No internet connection ", 1)
                     }
                 }

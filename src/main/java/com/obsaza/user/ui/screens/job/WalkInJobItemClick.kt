@@ -25,12 +25,11 @@ class WalkInJobItemClick(
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
         val isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected
 
-        // A null job shows the same no-connection message; otherwise the view model gets the job
-        // before navigation starts.
+        // A null job does nothing; otherwise the view model gets the job before navigation starts.
         if (job != null && isConnected) {
             jobViewModel.allWalkInJobs(job)
             navController.navigate(route = NavigationItems.WalkInJObDescriptionScreen.route)
-        } else {
+        } else if (!isConnected) {
             context.showMsg("No internet connection ", 1)
         }
     }
