@@ -29,13 +29,14 @@ class GovernmentJobItemSlot(
                 )
             )
         ) {
-            // job must be non-null here, because the !! throws during composition for a null item.
-            // The click action still takes the nullable value.
-            GovernmentJobItem(
-                job = job!!,
-                navController = navController,
-                governmentJobViewModel = governmentJobViewModel
-            )
+            // A null item draws nothing. The click action still takes the nullable value.
+            if (job != null) {
+                GovernmentJobItem(
+                    job = job,
+                    navController = navController,
+                    governmentJobViewModel = governmentJobViewModel
+                )
+            }
         }
 
     }

@@ -512,11 +512,10 @@ fun JobItem(job:Job?=null, navController: NavController, jobViewModel:JobViewMod
                             onClick = {
                                 if(connectivityManager.activeNetworkInfo?.isConnected!=true){
                                     Toasty.error(context,"Check Your Internet Connection",Toasty.LENGTH_LONG).show()
-                                } else {
-                                // job!! throws a NullPointerException when the card was built
-                                // without a job. The route carries no argument, so the job reaches
+                                } else if (job != null) {
+                                // A null job does nothing. The route carries no argument, so the job reaches
                                 // the description screen, with its Apply button, through the view model.
-                                jobViewModel.allJob(job!!)
+                                jobViewModel.allJob(job)
                                 navController.navigate(NavigationItems.JobDescriptionScreen.route)
                             }},
 

@@ -41,6 +41,7 @@ import com.obsaza.user.data.model.job.AppliedJob
 import com.obsaza.user.ui.screens.candidate.CandidateViewModel
 import com.obsaza.user.ui.screens.datastore.DataStoreViewModel
 import com.obsaza.user.ui.screens.job.JobViewModel
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -85,9 +86,13 @@ fun AppliedJobItem(job: AppliedJob? = null,
         // 2024 becomes "05-03-2024".
         val dateInString= SimpleDateFormat("dd-MM-yyyy")
         // Parses the text form of appliedDate, so it must look like Date.toString() output: day
-        // name, month name, day, time, zone, year. SimpleDateFormat.parse throws ParseException on
-        // text that does not match, including the "null" text from a null job.
-        val appliedDate: Date? = formatter.parse(job?.appliedDate.toString())
+        // name, month name, day, time, zone, year. Text that does not match, including the "null"
+        // text from a null job, leaves appliedDate null.
+        val appliedDate: Date? = try {
+            formatter.parse(job?.appliedDate.toString())
+        } catch (e: ParseException) {
+            null
+        }
         Card(
             content = {
                 Column {
@@ -156,7 +161,7 @@ fun AppliedJobItem(job: AppliedJob? = null,
                     }
                     Row {
                         Text(
-                            text = stringResource(id = R.string.AppliedOn) + " : " + appliedDate?.let { dateInString.format(it) },
+                            text = stringResource(id = R.string.AppliedOn) + " : " + (appliedDate?.let { dateInString.format(it) } ?: ""),
                             modifier = Modifier
                                 .padding(start = 5.dp, top = 5.dp, bottom = 0.dp, end = 0.dp)
                                 .width(210.dp),
@@ -202,9 +207,9 @@ fun AppliedJobCategory(
     LazyColumn(
         modifier = Modifier.background(Color(android.graphics.Color.parseColor("#F6F6F6")))
     ) {
-        // A null item, which paging yields for placeholders, throws on the !! here.
+        // A null item, which paging yields for placeholders, is skipped.
         items(activityItems) { job ->
-            AppliedJobListItem(job!!, cm, jobViewModel, navController, context)
+            if (job != null) AppliedJobListItem(job, cm, jobViewModel, navController, context)
         }
 
         activityItems.apply {
