@@ -56,6 +56,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Scale
 import com.obsaza.user.R
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.UUID
@@ -143,8 +144,12 @@ fun courseDetail(
     val context = LocalContext.current
 
     // The text must match the Date.toString layout above. A null course or createdAt becomes the
-    // text "null", which does not match, so SimpleDateFormat.parse throws ParseException.
-    val strToDate = dataFormat.parse(courseViewModel.courses?.createdAt.toString())
+    // text "null", which does not match, so the ParseException is caught and the date is null.
+    val strToDate = try {
+        dataFormat.parse(courseViewModel.courses?.createdAt.toString())
+    } catch (e: ParseException) {
+        null
+    }
     val video_url = courseViewModel.courses?.videoCourseVirtualPath
 
     Card(

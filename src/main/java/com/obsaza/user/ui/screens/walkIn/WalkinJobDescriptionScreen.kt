@@ -63,6 +63,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.obsaza.user.R
 import com.obsaza.user.ui.screens.datastore.DataStoreViewModel
 import com.obsaza.user.ui.screens.job.JobViewModel
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -103,7 +104,11 @@ fun jobDetail(governmentJobViewModel: WalkInJobViewModel, jobId: UUID) {
     val outputFpormat = SimpleDateFormat("dd-MM-yyyy")
     // The pattern matches the layout of java.util.Date.toString(). Locale.ENGLISH keeps day and
     // month names parseable whatever the device language is.
-    val inputDateStr: Date = inputFormat.parse(governmentJobViewModel.walkInJobs?.createdAt.toString())
+    val inputDateStr: Date? = try {
+        inputFormat.parse(governmentJobViewModel.walkInJobs?.createdAt.toString())
+    } catch (e: ParseException) {
+        null
+    }
     Card(modifier = Modifier
         .padding(5.dp, 60.dp, 5.dp, 50.dp)
         .fillMaxWidth()
