@@ -56,6 +56,9 @@ class JobSource constructor(
             jobRepository.getSearchResponse(searchText)
 
             if (searchText == "") {
+                if (!response.isSuccessful) {
+                    return LoadResult.Error(Exception("HTTP ${response.code()}"))
+                }
                 LoadResult.Page(
                     data = response.body()?.content ?: emptyList<Job>(),
                     prevKey = if (position == 0) null else position - 1,
