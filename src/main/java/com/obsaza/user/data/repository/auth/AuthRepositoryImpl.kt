@@ -19,6 +19,7 @@ import com.obsaza.user.utils.Response
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -176,6 +177,8 @@ class AuthRepositoryImpl @Inject constructor(private val auth: FirebaseAuth, pri
            errorMessage =  e.message.toString()
            ""
 
+       } catch (e: CancellationException) {
+           throw e
        }catch (e: Exception) {
             errorMessage = e.message.toString()
            ""

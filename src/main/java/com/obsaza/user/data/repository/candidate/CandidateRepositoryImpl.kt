@@ -29,6 +29,7 @@ import java.io.InputStream
 import java.util.UUID
 import javax.inject.Inject
 import kotlin.io.copyTo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -99,6 +100,8 @@ class CandidateRepositoryImpl @Inject constructor(
                 }
                 job.join()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {
@@ -117,6 +120,8 @@ class CandidateRepositoryImpl @Inject constructor(
                 requestCustomToken(phoneNo)
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {
@@ -137,6 +142,8 @@ class CandidateRepositoryImpl @Inject constructor(
         try {
             return candidateService.getCandidate(userId)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {
@@ -166,6 +173,8 @@ class CandidateRepositoryImpl @Inject constructor(
 
             println("candidate image ${photoFile.name} uploaded ${upload.message}")
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {
@@ -200,6 +209,8 @@ class CandidateRepositoryImpl @Inject constructor(
 
             println("candidate textResume ${textResumeFile.name} uploaded ${upload.message}")
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {
@@ -228,6 +239,8 @@ class CandidateRepositoryImpl @Inject constructor(
 
             println("candidate videoResume ${videoResumeFile.name} uploaded ${upload.message}")
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {
@@ -244,6 +257,8 @@ class CandidateRepositoryImpl @Inject constructor(
             val candidateVideoDetails = candidateService.getCandidateVideo(pageNumber, size)
             println("candiDateVideScreen" + candidateVideoDetails)
             return candidateService.getCandidateVideo(pageNumber, size)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             println("CandidateVideoError" + e)
             // The message string is discarded, and errorMessage is not updated on this path.
@@ -264,6 +279,8 @@ class CandidateRepositoryImpl @Inject constructor(
         try {
             return candidateService.updateCandidate(candidate)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {

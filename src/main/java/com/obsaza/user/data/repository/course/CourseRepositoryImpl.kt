@@ -15,6 +15,7 @@ import retrofit2.Response
 import java.io.IOException
 import java.util.UUID
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 
 class CourseRepositoryImpl @Inject constructor(private val courseService: CourseService) :
     CourseRepository {
@@ -46,8 +47,8 @@ class CourseRepositoryImpl @Inject constructor(private val courseService: Course
     }
 
     /**
-     * Lookup failures never reach the caller. Any exception is caught, its message is kept in
-     * errorMessage, and null is returned.
+     * Lookup failures never reach the caller. Any exception but cancellation is caught, its
+     * message is kept in errorMessage, and null is returned.
      */
     override suspend fun getCourseByCourseId(courseId: UUID?): Course? {
         var course: Course? = null
@@ -56,6 +57,8 @@ class CourseRepositoryImpl @Inject constructor(private val courseService: Course
 
             course = courseService.getCourseByCourseId(courseId)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
 
             // e.message may be null, and toString then stores the text "null".

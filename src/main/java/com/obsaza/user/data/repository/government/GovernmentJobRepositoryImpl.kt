@@ -11,6 +11,7 @@ import com.obsaza.user.data.network.government.GovernmentJobService
 import java.io.IOException
 import java.util.UUID
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import retrofit2.HttpException
 
 class GovernmentJobRepositoryImpl @Inject constructor(
@@ -41,11 +42,13 @@ class GovernmentJobRepositoryImpl @Inject constructor(
         jobId: UUID
     ): GovernmentJob? {
         val response: GovernmentJob
-        // Every exception ends in null. The broad Exception catch also covers the two narrower
-        // cases. A null message is stored as the text "null".
+        // Every exception but cancellation ends in null. The broad Exception catch also covers the
+        // two narrower cases. A null message is stored as the text "null".
         try {
             response = governmentJobService.getGovtJobByJobId(jobId)
             return response
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {

@@ -23,6 +23,7 @@ import com.obsaza.user.data.repository.datastore.DatastoreRepository
 import java.io.IOException
 import java.util.UUID
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -30,8 +31,9 @@ import retrofit2.HttpException
 
 /**
  * Repository that keeps the candidate profile, education and experience in local tables and fills
- * them from CandidateService. No method throws: each failure is stored in errorMessage and the
- * method returns normally, with null from the flow getters.
+ * them from CandidateService. No method throws (the education and experience fetches rethrow
+ * cancellation): each failure is stored in errorMessage and the method returns normally, with null
+ * from the flow getters.
  */
 class CandidateEntityRepositoryImpl
 @Inject constructor(
@@ -154,6 +156,8 @@ class CandidateEntityRepositoryImpl
                 educationDao.updateMultipleCandidateEducationEntity(
                     candidateEducation.mapNotNull { it.asEducationEntity() }
                 )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {
@@ -213,6 +217,8 @@ class CandidateEntityRepositoryImpl
                 experienceDao.updateMultipleCandidateExperience(
                     candidateExperience.mapNotNull { it.asExperienceEntity() }
                 )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {

@@ -96,6 +96,8 @@ class MasterLocalRepositoryImpl @Inject constructor(
             if (response.isNotEmpty()) {
                 masterDao.updateMasterEducation(response)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {
@@ -128,6 +130,8 @@ class MasterLocalRepositoryImpl @Inject constructor(
             if (response.isNotEmpty()) {
                 masterDao.updateMasterExperience(response)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {
@@ -164,6 +168,8 @@ class MasterLocalRepositoryImpl @Inject constructor(
             if (response.isNotEmpty()) {
                 masterDao.updateMasterLocation(response)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {
@@ -196,6 +202,8 @@ class MasterLocalRepositoryImpl @Inject constructor(
             if (response.isNotEmpty()) {
                 masterDao.updateMasterCurrentSalary(response)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {
@@ -228,6 +236,8 @@ class MasterLocalRepositoryImpl @Inject constructor(
             if (response.isNotEmpty()) {
                 masterDao.updateMasterExpectedSalary(response)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {
@@ -260,6 +270,8 @@ class MasterLocalRepositoryImpl @Inject constructor(
             if (response.isNotEmpty()) {
                 masterDao.updateMasterCollege(response)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {
@@ -293,6 +305,8 @@ class MasterLocalRepositoryImpl @Inject constructor(
             if (response.isNotEmpty()) {
                 masterDao.updateMasterWorkType(response)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {
