@@ -128,30 +128,30 @@ class AuthViewModel @Inject constructor(
         repo.otp()
 
     fun storeCandidateLanguage(value: Int?) {
-        try {
-            viewModelScope.launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
+            try {
                 datastoreRepository.storeCandidateLanguage(value)
-            }
-        } catch (e: IOException) {
+            } catch (e: IOException) {
 
-            // When the exception has no message, toString() on the null message stores the text
-            // "null".
-            errorMessage = e.message.toString()
-        } catch (e: Exception) {
-            errorMessage = e.message.toString()
+                // When the exception has no message, toString() on the null message stores the text
+                // "null".
+                errorMessage = e.message.toString()
+            } catch (e: Exception) {
+                errorMessage = e.message.toString()
+            }
         }
     }
 
     fun storeCodeVerifier(value: String?) {
-        try {
-            viewModelScope.launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
+            try {
                 datastoreRepository.storeCodeVerifier(value)
-            }
-        } catch (e: IOException) {
+            } catch (e: IOException) {
 
-            errorMessage = e.message.toString()
-        } catch (e: Exception) {
-            errorMessage = e.message.toString()
+                errorMessage = e.message.toString()
+            } catch (e: Exception) {
+                errorMessage = e.message.toString()
+            }
         }
     }
 
@@ -272,15 +272,15 @@ class AuthViewModel @Inject constructor(
     }
 
     fun storeCandidateLanguageCode(value: String) {
-        try {
-            viewModelScope.launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
+            try {
                 datastoreRepository.storeCandidateLanguageCode(value)
-            }
-        } catch (e: IOException) {
+            } catch (e: IOException) {
 
-            errorMessage = e.message.toString()
-        } catch (e: Exception) {
-            errorMessage = e.message.toString()
+                errorMessage = e.message.toString()
+            } catch (e: Exception) {
+                errorMessage = e.message.toString()
+            }
         }
     }
 

@@ -189,16 +189,16 @@ class CandidateViewModel @Inject constructor(
      * Launches the text resume upload and returns without waiting for it.
      */
     suspend fun createCandidateTextResume(selectedTextResume: Uri? = null) {
-        try {
-            viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
                 candidateRepository.createCandidateTextResume(selectedTextResume)
+            } catch (e: IOException) {
+                errorMessage = e.message.toString()
+            } catch (e: HttpException) {
+                errorMessage = e.message.toString()
+            } catch (e: Exception) {
+                errorMessage = e.message.toString()
             }
-        } catch (e: IOException) {
-            errorMessage = e.message.toString()
-        } catch (e: HttpException) {
-            errorMessage = e.message.toString()
-        } catch (e: Exception) {
-            errorMessage = e.message.toString()
         }
     }
 
@@ -206,16 +206,16 @@ class CandidateViewModel @Inject constructor(
      * Launches the video resume upload and returns without waiting for it.
      */
     suspend fun createCandidateVideoResume(selectedVideoResume: Uri? = null) {
-        try {
-            viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
                 candidateRepository.createCandidateVideoResume(selectedVideoResume)
+            } catch (e: IOException) {
+                errorMessage = e.message.toString()
+            } catch (e: HttpException) {
+                errorMessage = e.message.toString()
+            } catch (e: Exception) {
+                errorMessage = e.message.toString()
             }
-        } catch (e: IOException) {
-            errorMessage = e.message.toString()
-        } catch (e: HttpException) {
-            errorMessage = e.message.toString()
-        } catch (e: Exception) {
-            errorMessage = e.message.toString()
         }
     }
 
@@ -384,8 +384,8 @@ class CandidateViewModel @Inject constructor(
         educationModel: EducationModel,
         educationModelLocal: EducationModel?,
     ) {
-        try {
-            viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
                 candidateRepository.updateMultipleEducation(
                     candidateMultipleEducationId = candidateMultipleEducationId,
                     educationModel = educationModel
@@ -394,13 +394,13 @@ class CandidateViewModel @Inject constructor(
                     // the local model has a non-null id.
                     educationModelLocal?.id?.let { updateMultipleEducationLocalData(educationModelLocal) }
                 }
+            } catch (e: IOException) {
+                errorMessage = e.message.toString()
+            } catch (e: HttpException) {
+                errorMessage = e.message.toString()
+            } catch (e: Exception) {
+                errorMessage = e.message.toString()
             }
-        } catch (e: IOException) {
-            errorMessage = e.message.toString()
-        } catch (e: HttpException) {
-            errorMessage = e.message.toString()
-        } catch (e: Exception) {
-            errorMessage = e.message.toString()
         }
     }
 
@@ -434,16 +434,16 @@ class CandidateViewModel @Inject constructor(
      * Only the remote record is deleted here; no local data is changed.
      */
     fun deleteMultipleExperience(candidateMultipleExperienceId: UUID) {
-        try {
-            viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
                 candidateRepository.deleteMultipleExperience(candidateMultipleExperienceId)
+            } catch (e: IOException) {
+                errorMessage = e.message.toString()
+            } catch (e: HttpException) {
+                errorMessage = e.message.toString()
+            } catch (e: Exception) {
+                errorMessage = e.message.toString()
             }
-        } catch (e: IOException) {
-            errorMessage = e.message.toString()
-        } catch (e: HttpException) {
-            errorMessage = e.message.toString()
-        } catch (e: Exception) {
-            errorMessage = e.message.toString()
         }
     }
 
@@ -451,20 +451,20 @@ class CandidateViewModel @Inject constructor(
      * A null model is passed on to the repository as a null entity.
      */
     fun updateMultipleEducationLocalData(educationModel: EducationModel?) {
-        try {
-            viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
                 educationModel?.asEducationEntity()?.let {
                 candidateEntityRepository.updateCandidateEducation(
                     educationEntity = it
                 )
                 }
+            } catch (e: IOException) {
+                errorMessage = e.message.toString()
+            } catch (e: HttpException) {
+                errorMessage = e.message.toString()
+            } catch (e: Exception) {
+                errorMessage = e.message.toString()
             }
-        } catch (e: IOException) {
-            errorMessage = e.message.toString()
-        } catch (e: HttpException) {
-            errorMessage = e.message.toString()
-        } catch (e: Exception) {
-            errorMessage = e.message.toString()
         }
     }
 
@@ -472,30 +472,30 @@ class CandidateViewModel @Inject constructor(
      * Deletes only the local education row with this id.
      */
     fun delteMultipleEducationLocalData(id: UUID) {
-        try {
-            viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
                 candidateEntityRepository.deleteMultipleEducationById(id)
+            } catch (e: IOException) {
+                errorMessage = e.message.toString()
+            } catch (e: HttpException) {
+                errorMessage = e.message.toString()
+            } catch (e: Exception) {
+                errorMessage = e.message.toString()
             }
-        } catch (e: IOException) {
-            errorMessage = e.message.toString()
-        } catch (e: HttpException) {
-            errorMessage = e.message.toString()
-        } catch (e: Exception) {
-            errorMessage = e.message.toString()
         }
     }
 
     fun createMultipleExperience(candidateId: UUID, experienceModel: ExperienceModel) {
-        try {
-            viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
                 candidateRepository.createMultipleExperience(candidateId, experienceModel)
+            } catch (e: IOException) {
+                errorMessage = e.message.toString()
+            } catch (e: HttpException) {
+                errorMessage = e.message.toString()
+            } catch (e: Exception) {
+                errorMessage = e.message.toString()
             }
-        } catch (e: IOException) {
-            errorMessage = e.message.toString()
-        } catch (e: HttpException) {
-            errorMessage = e.message.toString()
-        } catch (e: Exception) {
-            errorMessage = e.message.toString()
         }
     }
 
@@ -504,8 +504,8 @@ class CandidateViewModel @Inject constructor(
         experienceModel: ExperienceModel,
         experienceModelLocal: ExperienceModel?,
     ) {
-        try {
-            viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
                 candidateRepository.updateMultipleExperience(
                     candidateMultipleExperienceId = candidateMultipleExperienceId,
                     experienceModel = experienceModel
@@ -515,13 +515,13 @@ class CandidateViewModel @Inject constructor(
                     experienceModelLocal?.id?.let { updateMultipleExperienceLocalData(experienceModelLocal) }
 
                 }
+            } catch (e: IOException) {
+                errorMessage = e.message.toString()
+            } catch (e: HttpException) {
+                errorMessage = e.message.toString()
+            } catch (e: Exception) {
+                errorMessage = e.message.toString()
             }
-        } catch (e: IOException) {
-            errorMessage = e.message.toString()
-        } catch (e: HttpException) {
-            errorMessage = e.message.toString()
-        } catch (e: Exception) {
-            errorMessage = e.message.toString()
         }
     }
 
@@ -529,21 +529,20 @@ class CandidateViewModel @Inject constructor(
      * A null model is passed on to the repository as a null entity.
      */
     fun updateMultipleExperienceLocalData(experienceModel: ExperienceModel?) {
-        try {
-            viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
                 experienceModel?.asExperienceEntity()?.let {
                 candidateEntityRepository.updateCandidateExperience(
                     experienceEntity = it
                 )
                 }
-
+            } catch (e: IOException) {
+                errorMessage = e.message.toString()
+            } catch (e: HttpException) {
+                errorMessage = e.message.toString()
+            } catch (e: Exception) {
+                errorMessage = e.message.toString()
             }
-        } catch (e: IOException) {
-            errorMessage = e.message.toString()
-        } catch (e: HttpException) {
-            errorMessage = e.message.toString()
-        } catch (e: Exception) {
-            errorMessage = e.message.toString()
         }
     }
 
@@ -577,20 +576,20 @@ class CandidateViewModel @Inject constructor(
      * A null candidate is passed on as a null entity.
      */
     fun updateCandidateLocalData(candidate: Candidate?) {
-        try {
-            viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
                 candidate?.asEntity()?.let {
                 candidateEntityRepository.updateLocalCandidate(
                     candidateEntity = it
                 )
                 }
+            } catch (e: IOException) {
+                errorMessage = e.message.toString()
+            } catch (e: HttpException) {
+                errorMessage = e.message.toString()
+            } catch (e: Exception) {
+                errorMessage = e.message.toString()
             }
-        } catch (e: IOException) {
-            errorMessage = e.message.toString()
-        } catch (e: HttpException) {
-            errorMessage = e.message.toString()
-        } catch (e: Exception) {
-            errorMessage = e.message.toString()
         }
     }
 

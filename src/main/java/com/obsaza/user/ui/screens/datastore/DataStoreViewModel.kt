@@ -42,10 +42,10 @@ class DataStoreViewModel @Inject constructor(
     }
 
     fun storeRootTrade(value: String?) {
-        try {
-            // The write is launched and not awaited, so this function returns before the value is
-            // stored.
-            viewModelScope.launch(Dispatchers.Main) {
+        // The write is launched and not awaited, so this function returns before the value is
+        // stored.
+        viewModelScope.launch(Dispatchers.Main) {
+            try {
                 // Null, empty and whitespace-only values are skipped, so the previously stored
                 // root trade stays in place.
                 if (value?.isNotBlank() == true) {
@@ -53,13 +53,13 @@ class DataStoreViewModel @Inject constructor(
                         value
                     )
                 }
+            } catch (e: IOException) {
+                errorMessage = e.message.toString()
+            } catch (e: HttpException) {
+                errorMessage = e.message.toString()
+            } catch (e: Exception) {
+                errorMessage = e.message.toString()
             }
-        } catch (e: IOException) {
-            errorMessage = e.message.toString()
-        } catch (e: HttpException) {
-            errorMessage = e.message.toString()
-        } catch (e: Exception) {
-            errorMessage = e.message.toString()
         }
     }
 
@@ -93,17 +93,17 @@ class DataStoreViewModel @Inject constructor(
 
 
     fun storeAllTypeJobSlider(value: String?) {
-        try {
-            viewModelScope.launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
+            try {
                 // Only null is skipped; an empty string is still stored.
                 value?.let {
                     datastoreRepository.storeAllTypeJobSlider(value)
                 }
+            } catch (e: IOException) {
+                errorMessage = e.message.toString()
+            } catch (e: Exception) {
+                errorMessage = e.message.toString()
             }
-        } catch (e: IOException) {
-            errorMessage = e.message.toString()
-        } catch (e: Exception) {
-            errorMessage = e.message.toString()
         }
     }
 

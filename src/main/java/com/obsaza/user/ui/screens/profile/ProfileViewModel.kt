@@ -489,19 +489,18 @@ class ProfileViewModel @Inject constructor(
      * before the message updates.
      */
     fun getDistrictList(stateId: Int) {
-        try {
-            viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
                 val response = profileRepository.getDistrictList(stateId)
                 getDistrictList = profileRepository.getDistrictList(stateId).districts
                 message = profileRepository.getDistrictList(stateId).message.toString()
-
+            } catch (e: IOException) {
+                errorMessage = e.message.toString()
+            } catch (e: HttpException) {
+                errorMessage = e.message.toString()
+            } catch (e: Exception) {
+                errorMessage = e.message.toString()
             }
-        } catch (e: IOException) {
-            errorMessage = e.message.toString()
-        } catch (e: HttpException) {
-            errorMessage = e.message.toString()
-        } catch (e: Exception) {
-            errorMessage = e.message.toString()
         }
     }
     /**
@@ -509,19 +508,19 @@ class ProfileViewModel @Inject constructor(
      * text "null".
      */
     fun getCollegeList(districtId :Int) {
-        try {
-            viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
 
                 getCollegeList = profileRepository.getCollegeList(districtId).colleges
                 collegeMessage = profileRepository.getCollegeList(districtId).message.toString()
                 println("${getCollegeList.toString()} getCollegeList")
+            } catch (e: IOException) {
+                errorMessage = e.message.toString()
+            } catch (e: HttpException) {
+                errorMessage = e.message.toString()
+            } catch (e: Exception) {
+                errorMessage = e.message.toString()
             }
-        } catch (e: IOException) {
-            errorMessage = e.message.toString()
-        } catch (e: HttpException) {
-            errorMessage = e.message.toString()
-        } catch (e: Exception) {
-            errorMessage = e.message.toString()
         }
     }
 
