@@ -30,6 +30,7 @@ internal class OtpResendCollector(
 
             is Response.Failure -> {
                 setIsDialog(isDialog, false)
+                showMsg(context, "Please try again...")
             }
 
             is Response.Loading -> {

@@ -78,6 +78,7 @@ class OtpVerifyCollector(
 
             is Response.Failure -> {
                 setIsDialog(isDialog,false)
+                context.showMsg("Please try again...")
             }
 
             is Response.Loading -> {
