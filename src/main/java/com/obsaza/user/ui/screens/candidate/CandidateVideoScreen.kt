@@ -441,7 +441,7 @@ fun CandidateVideoScreen(
                         onClick = { showInfoBoard.value = false },
                         modifier = Modifier
                             .fillMaxWidth()
-                    ) {}
+                    ) { Text(stringResource(R.string.Ok)) }
                 }
             },
             title = {},
