@@ -379,8 +379,8 @@ internal fun BackPressSample(navController: NavController)
             }
             "Jobs" -> {
 
-                // navigate pushes a new Home entry instead of popping back to the existing one.
-                navController.navigate(NavigationItems.Home.route)
+                // Pops back to the existing Home entry, or navigates to Home if there is none.
+                if (!navController.popBackStack(NavigationItems.Home.route, false)) navController.navigate(NavigationItems.Home.route)
             }
             "Video" -> {
 

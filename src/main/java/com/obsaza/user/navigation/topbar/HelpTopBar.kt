@@ -84,10 +84,10 @@ fun HelpTopBar(navController: NavController) {
         modifier = Modifier.height(70.dp),
         navigationIcon = {
             IconButton(onClick = {
-                navController.navigate(NavigationItems.Jobs.route)
+                if (!navController.popBackStack(NavigationItems.Jobs.route, false)) navController.navigate(NavigationItems.Jobs.route)
             }) {
-                // The click navigates to Jobs instead of popping, so every press adds another Jobs
-                // entry to the back stack.
+                // The click pops back to an existing Jobs entry, or navigates to Jobs if there is
+                // none.
                 Icon(imageVector = Icons.Default.ArrowBack, contentDescription = "")
             }
 
