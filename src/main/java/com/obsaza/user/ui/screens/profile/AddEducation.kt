@@ -374,6 +374,10 @@ fun AddEducation(
                         onClick = {
                             stateValueId = states.id!!
                             stateValueName = states.masterName.toString()
+                            districtValueId = 0
+                            districtValueName = ""
+                            collegeValueId = 0
+                            collegeValueName = ""
                             showStateDialog = false
                             profileViewModel.getDistrictList(stateValueId)
                         }
@@ -401,6 +405,8 @@ fun AddEducation(
                             onClick = {
                                 districtValueId = districts.id!!
                                 districtValueName = districts.masterName.toString()
+                                collegeValueId = 0
+                                collegeValueName = ""
                                 showDistrictDialog = false
                                 profileViewModel.getCollegeList(districtValueId)
                             }

@@ -387,6 +387,8 @@ fun EditEducationScreen(
                                 showDialogForDistrict = false
                                 districtValueId = district.id ?: 0
                                 districtValueMasterName = district.masterName.toString()
+                                collegeValueId = 0
+                                collegeValueMasterName = ""
                                 profileViewModel.getCollegeList(districtValueId)
                             }
                         ) {

@@ -457,6 +457,8 @@ fun Education(
                                 showDialogForDistrict = false
                                 districtValueId = it.id!!
                                 districtValueMasterName = it.masterName!!
+                                collegeValueId = 0
+                                collegeValueMasterName = ""
                                 profileViewModel.getCollegeList(it.id!!)
                             }) {
                                 Text(text = it.masterName!!)
