@@ -271,7 +271,7 @@ fun EditExperienceScreen(
             }
 
             // This compares the exact master name, case included. For Fresher, every field below
-            // is left out. Any other value, or no experience picked yet, shows them.
+            // is left out, and not saved. Any other value, or no experience picked yet, shows them.
             if (experienceModel.value.experience?.masterName=="Fresher") {
 
                 println(experienceModel.value.experience?.masterName.toString())
@@ -994,24 +994,27 @@ fun EditExperienceScreen(
                             // Nothing is sent when the record has no id, and the screen then stays
                             // open. The first model leaves out id, trade, typeOfWork and location.
                             // The trade, work type and location picked above reach the view model
-                            // only through experienceValue, which is the whole edited model.
+                            // only through experienceValue, which is the whole edited model. For
+                            // Fresher, both keep only the id and the experience.
+                            val edited = experienceModel.value
+                            val saved = if (edited.experience?.masterName == "Fresher") ExperienceModel(id = edited.id, experience = edited.experience, experienceId = edited.experienceId) else edited
                             candidateViewModel.updateMultipleExperience(it,
                                 experienceModel = ExperienceModel(
-                                    experience = experienceModel.value.experience,
-                                    companyName = experienceModel.value.companyName,
-                                    fromYear = experienceModel.value.fromYear,
-                                    toYear = experienceModel.value.toYear,
-                                    typeOfWorkId = experienceModel.value.typeOfWorkId,
-                                    locationId = experienceModel.value.locationId,
-                                    tradeId = experienceModel.value.tradeId,
-                                    experienceId = experienceModel.value.experienceId,
+                                    experience = saved.experience,
+                                    companyName = saved.companyName,
+                                    fromYear = saved.fromYear,
+                                    toYear = saved.toYear,
+                                    typeOfWorkId = saved.typeOfWorkId,
+                                    locationId = saved.locationId,
+                                    tradeId = saved.tradeId,
+                                    experienceId = saved.experienceId,
 
-                                    fromMonth = experienceModel.value.fromMonth,
-                                    toMonth = experienceModel.value.toMonth,
-                                    currentlyWorking = experienceModel.value.currentlyWorking,
+                                    fromMonth = saved.fromMonth,
+                                    toMonth = saved.toMonth,
+                                    currentlyWorking = saved.currentlyWorking,
 
 
-                                ), experienceModelLocal = experienceModel.value
+                                ), experienceModelLocal = saved
                             )
 
                             // This runs right after the update call, and nothing here checks the
