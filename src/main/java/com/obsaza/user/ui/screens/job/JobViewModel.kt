@@ -59,6 +59,9 @@ class JobViewModel @Inject constructor(
     var appiledJobsResponse by mutableStateOf<List<AppliedJob>>(emptyList())
     var suggestionList by mutableStateOf<List<String>>(emptyList())
 
+    @Volatile
+    private var latestSuggestionText: String? = null
+
     var tradeListResponse by mutableStateOf<List<Master>>(emptyList())
     var walk_inJObResponse by mutableStateOf<List<WalkinJob>>(listOf())
     var allJobScreen by mutableStateOf<String>("")
@@ -327,10 +330,13 @@ class JobViewModel @Inject constructor(
     }
 
     fun getSuggestion(Text: String) {
+        latestSuggestionText = Text
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = jobRepository.getSuggestion(Text)
-                suggestionList = response
+                if (Text == latestSuggestionText) {
+                    suggestionList = response
+                }
             } catch (e: IOException) {
                 errorMessage = e.message.toString()
             } catch (e: HttpException) {
