@@ -167,9 +167,9 @@ fun VideoSliderView(state: PagerState, jobViewModel: JobViewModel ) {
             horizontalAlignment = Alignment.Start
         ){
             if (video_url.isNotBlank()) {
-                // Built once while this page stays composed. A later change to this page's URL
-                // does not rebuild the player.
-                val exoPlayer = remember {
+                // Built once per URL while this page stays composed; a later change to this page's
+                // URL builds a new player.
+                val exoPlayer = remember(video_url) {
                     ExoPlayer.Builder(context).build().apply {
                         val mediaItem = MediaItem.fromUri(video_url)
                         setMediaItem(mediaItem)
@@ -177,9 +177,9 @@ fun VideoSliderView(state: PagerState, jobViewModel: JobViewModel ) {
                     }
                 }
 
-                // Releases the player when the pager drops this page, so revisiting a page creates
-                // and prepares a new player.
-                DisposableEffect(Unit) { onDispose { exoPlayer.release() } }
+                // Releases the player when the pager drops this page or its URL changes, so
+                // revisiting a page creates and prepares a new player.
+                DisposableEffect(exoPlayer) { onDispose { exoPlayer.release() } }
 
                 AndroidView(
                     factory = { ctx ->
@@ -193,6 +193,7 @@ fun VideoSliderView(state: PagerState, jobViewModel: JobViewModel ) {
                             )
                         }
                     },
+                    update = { it.player = exoPlayer },
                     modifier = Modifier.fillMaxSize()
                 )
             }

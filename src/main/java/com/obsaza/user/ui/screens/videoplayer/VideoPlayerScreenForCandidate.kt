@@ -27,9 +27,9 @@ import androidx.media3.ui.PlayerView
 @Composable
 fun VideoPlayerScreenForCandidate(uri: Uri, currentPage: Int, index: Int) {
     val ctx = LocalContext.current
-    // Built once while this composable stays in composition. remember has no key, so a later uri
-    // is not picked up.
-    val exoPlayer = remember {
+    // Built once per uri while this composable stays in composition; a later uri builds a new
+    // player.
+    val exoPlayer = remember(uri) {
         ExoPlayer.Builder(ctx).build().apply {
             // Define how to get video through DataSource
             val dataSourceFactory: DataSource.Factory = DefaultDataSource.Factory(ctx)
@@ -64,11 +64,13 @@ fun VideoPlayerScreenForCandidate(uri: Uri, currentPage: Int, index: Int) {
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
             }
-        }
+        },
+        update = { it.player = exoPlayer }
     )
 
-    // Releases the player's decoders and buffers when the page leaves composition.
-    DisposableEffect(Unit) {
+    // Releases the player's decoders and buffers when the page leaves composition or its uri
+    // changes.
+    DisposableEffect(exoPlayer) {
         onDispose {
             exoPlayer.release()
         }
