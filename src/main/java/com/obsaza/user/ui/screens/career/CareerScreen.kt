@@ -126,7 +126,8 @@ fun CareerItem(career: Career? = null){
                         ){
                             // The factory builds the player from the key and the options, then
                             // hands it to initCallback. Both youTubePlayerInit and initCallback
-                            // add what they get to activityLifecycle.
+                            // add what they get to activityLifecycle; onRelease removes and
+                            // releases the view when the item leaves composition.
                             YouTubePlayerView(
                                 youTubePlayerInit = { player ->
                                     player.addListener(object : YouTubePlayerListener {
@@ -195,6 +196,10 @@ fun CareerItem(career: Career? = null){
 
                                 initCallback = {
                                     activityLifecycle.addObserver(it)
+                                },
+                                onRelease = {
+                                    activityLifecycle.removeObserver(it)
+                                    it.release()
                                 }
                             )
                         }

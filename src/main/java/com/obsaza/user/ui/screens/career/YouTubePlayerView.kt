@@ -14,7 +14,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 
 /**
  * Hosts the player view that factory builds; initCallback gets the view and youTubePlayerInit the
- * player once it is ready.
+ * player once it is ready; onRelease gets the view when it leaves composition.
  */
 @Composable
 fun YouTubePlayerView(
@@ -22,6 +22,7 @@ fun YouTubePlayerView(
     modifier: Modifier = Modifier,
     factory: (Context, (PlayerView) -> Unit) -> Unit,
     initCallback: (PlayerView) -> Unit,
+    onRelease: (PlayerView) -> Unit,
 ) {
     AndroidView(modifier = modifier, factory = { context ->
         lateinit var view: PlayerView
@@ -31,7 +32,7 @@ fun YouTubePlayerView(
                 override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) = youTubePlayerInit(youTubePlayer)
             })
         }
-    })
+    }, onRelease = onRelease)
 }
 
 /**
