@@ -65,6 +65,8 @@ fun CandidateVideoDescriptionScreen(
                 modifier = Modifier,
                 state = pagerState
             ) { page: Int ->
+                // Reading through the paging items lets further pages load as the pager advances.
+                mediaItems[page]
 
                 Box(modifier = Modifier.fillMaxWidth(), contentAlignment=Alignment.TopStart) {
                     // Pages without a virtualPath get no player, but the current one still shows
