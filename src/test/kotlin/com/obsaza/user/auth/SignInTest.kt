@@ -23,7 +23,9 @@ import com.obsaza.user.support.AppDriver
 import com.obsaza.user.support.composeRoots
 import com.obsaza.user.support.windows
 import com.obsaza.user.support.Backend
+import com.obsaza.user.ui.screens.auth.AuthViewModel
 import com.obsaza.user.ui.screens.job.JobViewModel
+import com.obsaza.user.utils.Response
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -213,6 +215,13 @@ class SignInTest {
         app.tap("Submit")
         signedInTo(app, "SelectTrade", "p91$phone")
         app.waitUntil { api("p91$phone", "candidate").optInt("preferredLanguageId") == 581 }
+    }
+
+    @Test
+    fun b8_aCodeSubmittedBeforeAnyWasSentIsRefused() {
+        val app = signedOut()
+        val result = runBlocking { app.vm<AuthViewModel>().signInWithCredential("123456").first { it !is Response.Loading } }
+        assertTrue(result.toString(), result is Response.Failure)
     }
 
     @Test

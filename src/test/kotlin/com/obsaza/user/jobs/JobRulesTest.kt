@@ -20,13 +20,15 @@ class JobRulesTest {
     fun pagingGoesOnUntilTheServerSaysLastAndSearchEndsOnAShortPage() {
         val app = startAt("9100000301")
         val repo = ViewModelProvider(app.activity)[JobViewModel::class.java].jobRepository
-        fun load(key: Int, text: String) = runBlocking {
-            JobSource(repo, null, text, null).load(PagingSource.LoadParams.Refresh(key, 20, false)) as PagingSource.LoadResult.Page
+        val trades = JobSource(repo, null, "", null)
+        fun load(key: Int, text: String, source: JobSource = JobSource(repo, null, text, null)) = runBlocking {
+            source.load(PagingSource.LoadParams.Refresh(key, 20, false)) as PagingSource.LoadResult.Page
         }
-        val first = load(0, "")
+        val first = load(0, "", trades)
         assertEquals(20, first.data.size)
         assertEquals(1, first.nextKey)
-        val last = load(1, "")
+        // The list's one source asks for the next page within its five-second window: the page waits, the list goes on.
+        val last = load(1, "", trades)
         assertEquals(6, last.data.size)
         assertNull(last.nextKey)
         val search = load(0, "Electrician")

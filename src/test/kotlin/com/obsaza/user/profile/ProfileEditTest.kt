@@ -69,6 +69,15 @@ class ProfileEditTest {
     }
 
     @Test
+    fun h4EducationsShowInTheServersOrder() {
+        val phone = "9300000019"
+        (2016..2019).forEach { seedRow(phone, "education", """{"educationId":204,"tradeId":102,"passingYear":$it}""") }
+        val app = openProfile(phone)
+        app.waitFor("Passing Year : 2019")
+        assertEquals((2016..2019).map { "Passing Year : $it" }, app.shown().filter { it.startsWith("Passing Year : ") })
+    }
+
+    @Test
     fun h5AddAnExperience() {
         val phone = "9300000015"
         val app = openProfile(phone)
