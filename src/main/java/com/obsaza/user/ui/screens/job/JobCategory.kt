@@ -723,9 +723,9 @@ fun JobList(jobList: Flow<PagingData<Job>>, navController: NavController,jobView
         }
         // Loading and error states
         if (lazyJobItems.loadState.refresh is LoadState.Loading) {
-            item(content = jobScreenLambda11())
+            item(content = fullListLoadingItem())
         } else if (lazyJobItems.loadState.append is LoadState.Loading) {
-            item(content = jobScreenLambda13())
+            item(content = loadingFooterItem())
         } else if (lazyJobItems.loadState.refresh is LoadState.Error) {
             // The explicit cast is needed because the compiler cannot smart-cast a property read
             // from another object, even after the check above.

@@ -242,7 +242,7 @@ fun AllinJobItem(job: AllinJob? = null, navController: NavController,allinJobVie
                                 android.graphics.Color.parseColor("#38A78A")
                             ), contentColor = Color.White)){
 
-                                jobScreenLambda10().invoke(this)
+                                viewButtonLabel().invoke(this)
                             }
                         }
 
@@ -259,7 +259,7 @@ fun AllinJobItem(job: AllinJob? = null, navController: NavController,allinJobVie
                             android.graphics.Color.parseColor("#034078")
                         ), contentColor = Color.White)){
 
-                            jobScreenLambda10().invoke(this)
+                            viewButtonLabel().invoke(this)
                         }
                     }
 
@@ -638,10 +638,10 @@ fun AllinJobList(
             // Only the first matching case adds a footer row, so a running refresh hides any
             // append progress or error, and loading states take priority over errors.
             items.loadState.refresh is LoadState.Loading -> {
-                item(content = jobScreenLambda11())
+                item(content = fullListLoadingItem())
             }
             items.loadState.append is LoadState.Loading -> {
-                item(content = jobScreenLambda13())
+                item(content = loadingFooterItem())
             }
             items.loadState.refresh is LoadState.Error -> {
                 // Kotlin will not smart-cast this property read, so it is cast again here; the
@@ -747,7 +747,7 @@ fun GovernmentJobItem(
                             contentColor = Color.White
                         ),
                     ) {
-                        jobScreenLambda10().invoke(this)
+                        viewButtonLabel().invoke(this)
                     }
                 }
 

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import com.obsaza.user.ui.state.LoadingItem
 
 /**
- * Sized by LoadingItem itself, unlike jobScreenLambda11, which fills the parent list.
+ * Sized by LoadingItem itself, unlike fullListLoadingItem, which fills the parent list.
  */
 @Suppress("FunctionName")
-internal fun jobScreenLambda13(): @Composable() LazyItemScope.() -> Unit = {
+internal fun loadingFooterItem(): @Composable() LazyItemScope.() -> Unit = {
     LoadingItem()
 }

@@ -14,7 +14,7 @@ import com.obsaza.user.R
  * the values from the caption style.
  */
 @Suppress("FunctionName")
-internal fun jobScreenLambda10(): @Composable() RowScope.() -> Unit = {
+internal fun viewButtonLabel(): @Composable() RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.View),
         fontSize = 13.sp,

@@ -9,6 +9,6 @@ import com.obsaza.user.ui.state.LoadingView
  * fillParentMaxSize needs LazyItemScope, so the loader fills the list's whole viewport.
  */
 @Suppress("FunctionName")
-internal fun jobScreenLambda11(): @Composable() LazyItemScope.() -> Unit = {
+internal fun fullListLoadingItem(): @Composable() LazyItemScope.() -> Unit = {
     LoadingView(modifier = Modifier.fillParentMaxSize())
 }
