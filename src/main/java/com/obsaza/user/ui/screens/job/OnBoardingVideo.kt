@@ -86,7 +86,7 @@ fun VideoSlide(jobViewModel: JobViewModel, navController: NavHostController) {
             shape = buttonShape,
             border = mBorderColor,
             colors = buttonColors,
-            content = ComposableSingletonsOnBoardingVideoKt.lambda_1
+            content = OnBoardingVideoButtonContent.nextLabel
         )
     }
  }else{
@@ -111,7 +111,7 @@ fun VideoSlide(jobViewModel: JobViewModel, navController: NavHostController) {
              shape = buttonShape,
              border = mBorderColor,
              colors = buttonColors,
-             content = ComposableSingletonsOnBoardingVideoKt.lambda_2
+             content = OnBoardingVideoButtonContent.continueLabel
          )
      }
 

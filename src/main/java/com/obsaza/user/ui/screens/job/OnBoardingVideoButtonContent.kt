@@ -12,9 +12,9 @@ import com.obsaza.user.R
  * per composition.
  */
 @Suppress("ObjectPropertyName", "ClassName")
-object ComposableSingletonsOnBoardingVideoKt {
-    // Contents of the onboarding buttons: before the last video (1) and on it (2).
-    internal var lambda_1: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.Next), color = Color(android.graphics.Color.parseColor("#3F7EFF"))) }
+object OnBoardingVideoButtonContent {
+    // Contents of the onboarding buttons: before the last video (nextLabel) and on it (continueLabel).
+    internal var nextLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.Next), color = Color(android.graphics.Color.parseColor("#3F7EFF"))) }
 
-    internal var lambda_2: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.Continue)) }
+    internal var continueLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.Continue)) }
 }
