@@ -405,10 +405,10 @@ fun CareerList(careerList: Flow<PagingData<Career>>, navController: NavControlle
             // when takes only the first match. A refresh in progress therefore wins over append
             // states, and loading wins over error. The loading branches add the loader rows.
             lazyVideoPagingItems.loadState.refresh is LoadState.Loading -> {
-                item(content = ComposableSingletonsCareerScreen.`lambda-1`)
+                item(content = CareerListSlots.fullListLoading)
             }
             lazyVideoPagingItems.loadState.append is LoadState.Loading -> {
-                item(content = ComposableSingletonsCareerScreen.`lambda-2`)
+                item(content = CareerListSlots.loadingFooter)
             }
 
             lazyVideoPagingItems.loadState.refresh is LoadState.Error -> {

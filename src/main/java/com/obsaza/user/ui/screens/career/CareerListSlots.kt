@@ -11,23 +11,23 @@ import com.obsaza.user.R
 import com.obsaza.user.ui.state.LoadingItem
 import com.obsaza.user.ui.state.LoadingView
 
-internal object ComposableSingletonsCareerScreen {
+internal object CareerListSlots {
   /**
    * Fills the parent list's size, for a loader that covers the whole list.
    */
-  val `lambda-1`: @Composable LazyItemScope.() -> Unit =
+  val fullListLoading: @Composable LazyItemScope.() -> Unit =
       { LoadingView(modifier = Modifier.fillParentMaxSize()) }
 
   /**
    * Sized to its content, for a loader shown as a single row.
    */
-  val `lambda-2`: @Composable LazyItemScope.() -> Unit =
+  val loadingFooter: @Composable LazyItemScope.() -> Unit =
       { LoadingItem() }
 
   /**
    * Retry label styled with the button typography.
    */
-  val `lambda-3`: @Composable RowScope.() -> Unit = {
+  val retryLabel: @Composable RowScope.() -> Unit = {
       Text(text = stringResource(R.string.Retry),
           style = MaterialTheme.typography.button)
   }
