@@ -47,7 +47,7 @@ fun ProfileTopBar(
                 navController.navigate(route = NavigationItems.Home.route)
             })
             {
-                ComposableSingletonsProfileTopBarKt.lambda1()
+                ProfileTopBarContent.backArrow()
             }
         },
         actions = {
@@ -55,7 +55,7 @@ fun ProfileTopBar(
                 navController.navigate(route = NavigationItems.SettingScreen.route)
             })
             {
-                ComposableSingletonsProfileTopBarKt.lambda2()
+                ProfileTopBarContent.settingsIcon()
             }
         },
         backgroundColor = Color(android.graphics.Color.parseColor("#F6F6F6")),

@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-internal object ComposableSingletonsProfileTopBarKt {
+internal object ProfileTopBarContent {
     @Suppress("ktlint:standard:function-naming")
-    val lambda1: @Composable () -> Unit =
+    val backArrow: @Composable () -> Unit =
         @Composable {
             // Back arrow in a 40 by 30 dp box. The 10.dp end padding keeps it apart from what
             // follows.
@@ -31,7 +31,7 @@ internal object ComposableSingletonsProfileTopBarKt {
         }
 
     @Suppress("ktlint:standard:function-naming")
-    val lambda2: @Composable () -> Unit =
+    val settingsIcon: @Composable () -> Unit =
         @Composable {
             // The settings icon is larger, at 50 by 35 dp, and has no padding. parseColor throws
             // IllegalArgumentException if the hex string is malformed.
