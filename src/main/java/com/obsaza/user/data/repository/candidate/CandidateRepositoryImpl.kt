@@ -298,6 +298,8 @@ class CandidateRepositoryImpl @Inject constructor(
         try {
             return candidateService.createMultipleEducation(candidateId, educationModel)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {
@@ -318,6 +320,8 @@ class CandidateRepositoryImpl @Inject constructor(
                 educationModel
             )
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {
@@ -335,6 +339,8 @@ class CandidateRepositoryImpl @Inject constructor(
             // Returns the service result as-is, typed Any?.
             return candidateService.DeleteMultipleEducation(candidateMultipleEducationId)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {
@@ -352,6 +358,8 @@ class CandidateRepositoryImpl @Inject constructor(
         try {
             return candidateService.createMultipleExperience(candidateId, experienceModel)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {
@@ -368,6 +376,8 @@ class CandidateRepositoryImpl @Inject constructor(
         try {
             return candidateService.deleteMultipleExperience(candidateMultipleExperienceId)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {
@@ -388,6 +398,8 @@ class CandidateRepositoryImpl @Inject constructor(
                 experienceModel
             )
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {
@@ -402,6 +414,8 @@ class CandidateRepositoryImpl @Inject constructor(
         try {
             return candidateService.getCandidateVideoByVideoId(videoId)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {
@@ -416,6 +430,8 @@ class CandidateRepositoryImpl @Inject constructor(
         try {
             return candidateService.createCandidateVideoInteraction(candidateVideoInteraction)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {
@@ -436,6 +452,8 @@ class CandidateRepositoryImpl @Inject constructor(
                 candidateVideoId
             )
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {
@@ -452,6 +470,8 @@ class CandidateRepositoryImpl @Inject constructor(
         try {
             return candidateService.getMultipleEducationByCandidateId(candidateId)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {
@@ -468,6 +488,8 @@ class CandidateRepositoryImpl @Inject constructor(
         try {
             return candidateService.getMultipleExperienceByCandidateId(candidateId)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {
@@ -491,6 +513,8 @@ class CandidateRepositoryImpl @Inject constructor(
                 fcmToken,
                 firebaseInstallationId,
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             errorMessage = e.message.toString()
         } catch (e: HttpException) {
@@ -524,6 +548,8 @@ class CandidateRepositoryImpl @Inject constructor(
 
             println("candidate video ${videoFileOne.name} uploaded ${upload.message}")
             return upload.message
+        } catch (e: CancellationException) {
+            throw e
         }catch (e:IOException){
             errorMessage = e.message.toString()
         }catch (e:HttpException){
@@ -538,6 +564,8 @@ class CandidateRepositoryImpl @Inject constructor(
         try {
             return candidateService.getCandidateVideoByCandidateId(pageNumber, size, candidateId)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             // The message is discarded, and errorMessage is not updated on this path.
             e.message.toString()
