@@ -109,9 +109,7 @@ class AuthRepositoryImpl @Inject constructor(private val auth: FirebaseAuth, pri
             val credential = PhoneAuthProvider.getCredential(omVerificationCode, otp)
             val authResult = auth.signInWithCredential(credential).addOnCompleteListener {
                 if (it.isSuccessful) {
-                    if (it.isSuccessful) {
-                        trySend(Response.Success("Otp verified"))
-                    }
+                    trySend(Response.Success("Otp verified"))
 
                 }
             }
@@ -149,7 +147,7 @@ class AuthRepositoryImpl @Inject constructor(private val auth: FirebaseAuth, pri
      * True whenever Firebase holds a signed-in user, with no check of token validity.
      */
     override fun isUserAuthenticated(): Boolean {
-        return auth.currentUser != null && auth.currentUser != null
+        return auth.currentUser != null
     }
 
     override fun firebaseSignOut(): Unit {
@@ -215,10 +213,7 @@ class AuthRepositoryImpl @Inject constructor(private val auth: FirebaseAuth, pri
 
                 auth.signInWithCredential(credential).addOnCompleteListener {
                     if (it.isSuccessful) {
-                        if (it.isSuccessful) {
-                            trySend(Response.Success("Otp verified"))
-
-                        }
+                        trySend(Response.Success("Otp verified"))
 
                     }
                 }.addOnFailureListener { e ->
@@ -278,10 +273,7 @@ class AuthRepositoryImpl @Inject constructor(private val auth: FirebaseAuth, pri
                 val tokenResult =
                     auth.signInWithCustomToken(token).addOnCompleteListener {
                     if (it.isSuccessful) {
-                        if (it.isSuccessful) {
-                            trySend(Response.Success("Welcome to Acme Careers"))
-
-                        }
+                        trySend(Response.Success("Welcome to Acme Careers"))
 
                     }
 
