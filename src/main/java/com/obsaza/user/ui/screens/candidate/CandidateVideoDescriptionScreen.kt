@@ -45,8 +45,7 @@ fun CandidateVideoDescriptionScreen(
     // Rotates rather than swaps, so the other videos keep their order: [a,b,c,d] with index 2
     // becomes [b,a,c,d] and then [c,a,b,d]. If the selected video is not found, index is -1 and
     // 0..-1 is empty, so the list is left as it is.
-    val iterator = 0..index
-    for (i in iterator) {
+    for (i in 0..index) {
         Collections.swap(newList, 0, i)
     }
 

@@ -528,8 +528,7 @@ fun governmentJobsApplyButton(id:UUID?,jobThirdPartyLink: String?,governmentJobV
 @Suppress("DEPRECATION")
 private fun openExternalWeb(context: Context, webUrl: String) {
     // The parsed URL is used as it is when it already has an http or https scheme.
-    val uri = Uri.parse(webUrl)
-    var webpage = uri
+    var webpage = Uri.parse(webUrl)
     if (!webUrl.startsWith("http://") && !webUrl.startsWith("https://")) webpage = Uri.parse("http://$webUrl")
     try {
         val intent = Intent(Intent.ACTION_VIEW, webpage)
