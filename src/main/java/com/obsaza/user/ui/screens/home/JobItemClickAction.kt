@@ -2,6 +2,7 @@ package com.obsaza.user.ui.screens.home
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.widget.Toast
 import androidx.navigation.NavController
 import com.obsaza.user.data.model.job.Job
 import com.obsaza.user.navigation.NavigationItems
@@ -26,7 +27,7 @@ class JobItemClickAction(
         val isConnected = networkInfo?.isConnected == true
         // A null job shows the same no-connection message as being offline.
         if (job == null || !isConnected) {
-            context.showMsg("No internet connection ", 1)
+            context.showMsg("No internet connection ", Toast.LENGTH_LONG)
         } else if (job.jobPostingTypeId == null) {
             jobViewModel.allJob(job)
             navController.navigate(NavigationItems.JobDescriptionScreen.route)

@@ -2,6 +2,7 @@ package com.obsaza.user.ui.screens.home
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.widget.Toast
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Surface
@@ -37,7 +38,7 @@ fun WalkInJobItemContent(
             walkInJobViewModel.allWalkInJobsJob(job)
             navController.navigate(NavigationItems.WalkInJObDescriptionScreen.route)
         } else if (!isConnected) {
-            showMsg(context, "No internet connection ", 1)
+            showMsg(context, "No internet connection ", Toast.LENGTH_LONG)
         }
     }) {
         // Only walk-in postings are shown in this row

@@ -3,6 +3,7 @@ package com.obsaza.user.ui.screens.job
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.widget.Toast
 import androidx.navigation.NavController
 import com.obsaza.user.data.model.allTypeJob.AllinJob
 import com.obsaza.user.navigation.NavigationItems
@@ -56,7 +57,7 @@ internal class AllinJobListClick(
             }
         } else {
             showMsg(
-                context = context, msg = "No internet connection ", 1
+                context = context, msg = "No internet connection ", Toast.LENGTH_LONG
             )
         }
     }

@@ -3,6 +3,7 @@ package com.obsaza.user.ui.screens.job
 import android.content.Context
 import android.net.ConnectivityManager
 import android.graphics.Color as AndroidColor
+import android.widget.Toast
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
@@ -795,7 +796,7 @@ fun WalkInJobItem(
                         } else {
                             // Offline, nothing is navigated and neither view model field changes,
                             // so a stale jobItem from an earlier tap stays in place.
-                            showMsg(context, "No internet connection ", 1)
+                            showMsg(context, "No internet connection ", Toast.LENGTH_LONG)
                         }
                     },
                         colors = ButtonDefaults.buttonColors(

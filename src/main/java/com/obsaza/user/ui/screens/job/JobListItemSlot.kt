@@ -2,6 +2,7 @@ package com.obsaza.user.ui.screens.job
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.widget.Toast
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Surface
@@ -39,7 +40,7 @@ class JobListItemSlot(
                         navController.navigate(NavigationItems.JobDescriptionScreen.route)
                     }else if (!connected) {
                         // Reached only when offline; a null job does nothing.
-                        showMsg(context,"No internet connection ", 1)
+                        showMsg(context,"No internet connection ", Toast.LENGTH_LONG)
                     }
                 }
             )

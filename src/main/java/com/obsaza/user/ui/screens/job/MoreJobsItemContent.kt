@@ -2,6 +2,7 @@ package com.obsaza.user.ui.screens.job
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.widget.Toast
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Surface
@@ -35,7 +36,7 @@ internal fun MoreJobsItemContent(
 						navController.navigate(NavigationItems.JobDescriptionScreen.route)
 					} else {
 						// Offline taps show this message and do not navigate.
-						showMsg(context, "No internet connection ", 1)
+						showMsg(context, "No internet connection ", Toast.LENGTH_LONG)
 					}
 				}
 

@@ -2,6 +2,7 @@ package com.obsaza.user.ui.screens.job
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.widget.Toast
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -33,7 +34,7 @@ internal class SimilarJobsList(
 						navController.navigate(NavigationItems.JobDescriptionScreen.route)
 					} else {
 						// Offline taps show this message and stay on the current screen.
-						showMsg(context, "No internet connection ", 1)
+						showMsg(context, "No internet connection ", Toast.LENGTH_LONG)
 					}
 				}
 			) {

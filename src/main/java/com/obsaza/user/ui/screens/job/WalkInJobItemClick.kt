@@ -2,6 +2,7 @@ package com.obsaza.user.ui.screens.job
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.widget.Toast
 import androidx.navigation.NavController
 import com.obsaza.user.data.model.walkIn.WalkinJob
 import com.obsaza.user.navigation.NavigationItems
@@ -30,7 +31,7 @@ class WalkInJobItemClick(
             jobViewModel.allWalkInJobs(job)
             navController.navigate(route = NavigationItems.WalkInJObDescriptionScreen.route)
         } else if (!isConnected) {
-            context.showMsg("No internet connection ", 1)
+            context.showMsg("No internet connection ", Toast.LENGTH_LONG)
         }
     }
 }

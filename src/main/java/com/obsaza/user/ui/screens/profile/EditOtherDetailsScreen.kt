@@ -3,6 +3,7 @@ package com.obsaza.user.ui.screens.profile
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.ConnectivityManager
+import android.widget.Toast
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -452,7 +453,7 @@ fun EditOtherDetailsScreen(
                         }
 
                     } else {
-                        context.showMsg("No internet connection ", 1)
+                        context.showMsg("No internet connection ", Toast.LENGTH_LONG)
                     }
                 },
 
