@@ -70,18 +70,18 @@ class DataStoreViewModel @Inject constructor(
     }
 
     fun storeCandidateLanguage(value: Int?) {
-        try {
-            viewModelScope.launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
+            try {
                 // Null is passed through to the repository, unlike the other store functions here.
                 datastoreRepository.storeCandidateLanguage(
                     value
                 )
 
+            } catch (e: IOException) {
+                errorMessage = e.message.toString()
+            } catch (e: Exception) {
+                errorMessage = e.message.toString()
             }
-        } catch (e: IOException) {
-            errorMessage = e.message.toString()
-        } catch (e: Exception) {
-            errorMessage = e.message.toString()
         }
     }
 
