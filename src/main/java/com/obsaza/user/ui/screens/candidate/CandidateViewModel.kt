@@ -45,7 +45,7 @@ import kotlinx.coroutines.withContext
 @HiltViewModel
 class CandidateViewModel @Inject constructor(
     val candidateRepository: CandidateRepository,
-    private val context: MainActivity,
+    context: MainActivity,
     private val candidateEntityRepository: CandidateEntityRepository,
 ) : ViewModel() {
     /**
