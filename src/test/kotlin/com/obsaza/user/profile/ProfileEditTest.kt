@@ -52,6 +52,24 @@ class ProfileEditTest {
     }
 
     @Test
+    fun h3ANewStateDropsTheCollegeChosenUnderTheOldOne() {
+        val phone = "9300000020"
+        val app = openProfile(phone)
+        app.tap("Edit Profile", 1)
+        app.waitFor("Submit")
+        app.pick("Education", "ITI")
+        app.tap("College")
+        app.pick("Select State", "Maharashtra")
+        app.pick("Select District", "Pune")
+        app.pick("Select College", "Government ITI Aundh")
+        app.tap("College")
+        app.pick("Maharashtra", "Karnataka")
+        app.tap("Submit")
+        app.waitUntil { serverRows(phone).length() == 1 }
+        assertTrue(serverRows(phone).getJSONObject(0).isNull("collegeInstituteId"))
+    }
+
+    @Test
     fun h4EditThenDeleteAnEducation() {
         val phone = "9300000014"
         seedRow(phone, "education", """{"educationId":204,"tradeId":102,"passingYear":2019}""")

@@ -378,6 +378,7 @@ fun AddEducation(
                             districtValueName = ""
                             collegeValueId = 0
                             collegeValueName = ""
+                            educationModel = educationModel.copy(collegeInstitute = null)
                             showStateDialog = false
                             profileViewModel.getDistrictList(stateValueId)
                         }
@@ -407,6 +408,7 @@ fun AddEducation(
                                 districtValueName = districts.masterName.toString()
                                 collegeValueId = 0
                                 collegeValueName = ""
+                                educationModel = educationModel.copy(collegeInstitute = null)
                                 showDistrictDialog = false
                                 profileViewModel.getCollegeList(districtValueId)
                             }

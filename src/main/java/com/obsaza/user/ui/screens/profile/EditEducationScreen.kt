@@ -363,6 +363,7 @@ fun EditEducationScreen(
                             districtValueMasterName = ""
                             collegeValueId = 0
                             collegeValueMasterName = ""
+                            educationModel = educationModel.copy(collegeInstitute = null, collegeInstituteId = null)
                             profileViewModel.getDistrictList(stateValue)
                         }
                     ) {
@@ -389,6 +390,7 @@ fun EditEducationScreen(
                                 districtValueMasterName = district.masterName.toString()
                                 collegeValueId = 0
                                 collegeValueMasterName = ""
+                                educationModel = educationModel.copy(collegeInstitute = null, collegeInstituteId = null)
                                 profileViewModel.getCollegeList(districtValueId)
                             }
                         ) {

@@ -428,6 +428,9 @@ fun Education(
                         value = it.masterName!!
                         districtValueId = 0
                         districtValueMasterName = ""
+                        collegeValueId = 0
+                        collegeValueMasterName = ""
+                        educationModel.value = educationModel.value.copy(collegeInstitute = null)
                         profileViewModel.getDistrictList(it.id!!)
                     }) {
                         Text(text = it.masterName!!)
@@ -459,6 +462,7 @@ fun Education(
                                 districtValueMasterName = it.masterName!!
                                 collegeValueId = 0
                                 collegeValueMasterName = ""
+                                educationModel.value = educationModel.value.copy(collegeInstitute = null)
                                 profileViewModel.getCollegeList(it.id!!)
                             }) {
                                 Text(text = it.masterName!!)
