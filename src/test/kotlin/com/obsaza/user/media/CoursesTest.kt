@@ -75,6 +75,7 @@ class CoursesTest {
         app.waitFor("You have applied for this course")
         app.await { applied(phone, course) }
         app.tap("OK")
+        app.await { "Applied" in app.shown() }
 
         app.clearStarted()
         app.tap("Call")

@@ -45,7 +45,8 @@ class JobViewModel @Inject constructor(
     context: MainActivity
 ) : ViewModel() {
 
-    private var jobAppliedStatus: Boolean? by mutableStateOf(false)
+    // The job asked for, with its status, so one job never shows another's.
+    private var jobAppliedStatus: Pair<UUID, Boolean?>? by mutableStateOf(null)
     private var appReviewStatus: Boolean? = false
     private var message: String? = null
     var errorMessage by mutableStateOf("")
@@ -435,7 +436,7 @@ class JobViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = jobRepository.getAppliedJobStatus(jobId, candidateId)
-                jobAppliedStatus = response.appliedJob
+                jobAppliedStatus = jobId to response.appliedJob
             } catch (e: IOException) {
                 errorMessage = e.message.toString()
             } catch (e: HttpException) {
@@ -444,7 +445,7 @@ class JobViewModel @Inject constructor(
                 errorMessage = e.message.toString()
             }
         }
-        return jobAppliedStatus
+        return jobAppliedStatus?.takeIf { it.first == jobId }?.second
     }
 
     fun getJobResponseStatusCode(): Int? {

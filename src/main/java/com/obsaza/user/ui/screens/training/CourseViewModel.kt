@@ -41,7 +41,9 @@ class CourseViewModel @Inject constructor(
 
     var courseTradeListResponse: List<Master> by mutableStateOf(listOf())
 
-    private var courseAppliedStatus: Boolean? = false
+    // The course asked for, with its status; Compose state, so a screen that read it recomposes
+    // when the answer arrives.
+    private var courseAppliedStatus: Pair<UUID?, Boolean?>? by mutableStateOf(null)
 
     var suggestionList: List<String> by mutableStateOf(listOf())
 
@@ -165,7 +167,7 @@ class CourseViewModel @Inject constructor(
                 // This local shadows the property, so the assignment below needs the
                 // this@CourseViewModel qualifier.
                 val courseAppliedStatus = courseRepository.getCourseAppliedStatus(id, candidateId)
-                this@CourseViewModel.courseAppliedStatus = courseAppliedStatus.appliedCourse
+                this@CourseViewModel.courseAppliedStatus = id to courseAppliedStatus.appliedCourse
             } catch (e: IOException) {
                 errorMessage = e.message.toString()
             } catch (e: HttpException) {
@@ -174,8 +176,8 @@ class CourseViewModel @Inject constructor(
                 errorMessage = e.message.toString()
             }
         }
-        // Before the first request completes, this returns the initial false.
-        return courseAppliedStatus
+        // Before this course's request completes, this returns null.
+        return courseAppliedStatus?.takeIf { it.first == id }?.second
     }
 
     fun getCourseResponseStatusCode(): String? {
