@@ -11,7 +11,7 @@ import com.obsaza.user.utils.showMsg
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Handles resend results. Only a Success restarts the countdown.
+ * Handles resend results. Only a Success restarts the countdown; a Failure ends it.
  */
 internal class OtpResendCollector(
     private val context: Context,
@@ -23,14 +23,15 @@ internal class OtpResendCollector(
             is Response.Success -> {
                 setIsDialog(isDialog, false)
                 showMsg(context, value.data)
-                // The timer starts only after the message is shown. After a failure the countdown
-                // stays stopped.
+                // The timer starts only after the message is shown.
                 countDownTimer.start()
             }
 
             is Response.Failure -> {
                 setIsDialog(isDialog, false)
                 showMsg(context, "Please try again...")
+                // No countdown runs after a failure: it ends at once, so the resend button shows again.
+                countDownTimer.onFinish()
             }
 
             is Response.Loading -> {

@@ -14,10 +14,10 @@ internal class OtpResendLauncher(
     private val isDialog: MutableState<Boolean>
 ) {
     suspend operator fun invoke() {
-        // The counter is reset to 60 before the request, even when mobile is null and nothing is
-        // sent.
-        checkCountForOtp.value = 60
+        // The counter is reset to 60 before the request; with no mobile nothing is sent and it
+        // stays as it is.
         mobile?.let {
+            checkCountForOtp.value = 60
             viewModel.createUserWithPhone(it)
                 .collect(
                     collector =
