@@ -2,15 +2,17 @@ package com.obsaza.user.ui.screens.profile
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import java.util.Calendar
 
 private fun addStartingYears(
     startYearValue: Int?,
     startingYear: SnapshotStateList<Int>,
     showDialogForEndYear: MutableState<Boolean>,
 ) {
-    // Appends startYearValue through 2025 inclusive, e.g. 2022 adds four years; nothing when null.
+    // Appends startYearValue through the current year inclusive, e.g. 2022 in 2025 adds four
+    // years; nothing when null.
     if (startYearValue != null) {
-        for (year in startYearValue..2025) {
+        for (year in startYearValue..Calendar.getInstance().get(Calendar.YEAR)) {
             startingYear.add(year)
         }
     }
