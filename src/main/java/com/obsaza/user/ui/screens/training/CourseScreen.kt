@@ -468,10 +468,10 @@ fun TradeList(navController: NavController, courseViewModel: CourseViewModel, jo
         }
     }
 
-    // Branches are chosen from two flags. A false jobSearchByrade shows the uncached paging list.
-    // A true jobSearchByrade with jobSearch true shows the cached list. A false jobSearch resets
-    // the flag and shows the uncached list.
-    if (!jobSearchByrade.value) {
+    // Branches are chosen from two flags. A false jobSearchByrade with jobSearch true shows the
+    // uncached paging list. A true jobSearchByrade with jobSearch true shows the cached list. A
+    // false jobSearch resets the flag and shows the uncached list.
+    if (!jobSearchByrade.value && jobSearch) {
         var coursePagingList =
             courseViewModel.getCoursePagingListWithOutCached()
         CourseList(coursePagingList, navController, courseViewModel)
