@@ -30,12 +30,17 @@ internal fun View.tree(): Sequence<View> = sequenceOf(this) + ((this as? ViewGro
 
 internal inline fun <reified T> views(): List<T> = windows().flatMap { it.tree().filterIsInstance<T>().toList() }
 
-/** Semantics nodes of this driver's activity window and the windows opened after it (its dialogs). */
+/**
+ * Semantics nodes of this driver's activity window and the windows opened after it (its dialogs). Robolectric draws
+ * nothing, and Compose lays out a change that can't resize its window (a grid's first page) only as it draws: the roots
+ * are laid out first, as a draw would, as Compose's test rule does.
+ */
+@OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 internal fun AppDriver.nodes(): List<SemanticsNode> {
     idle()
     val all = windows()
     return all.drop(maxOf(0, all.indexOf(activity.window.decorView))).flatMap { w -> w.tree().filterIsInstance<RootForTest>().toList() }
-        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+        .onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 }
 
 internal fun SemanticsNode.labels() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
